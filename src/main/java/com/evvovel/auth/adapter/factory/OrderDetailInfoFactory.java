@@ -1,0 +1,26 @@
+package com.evvovel.auth.adapter.factory;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evvovel.auth.R;
+import com.evvovel.auth.adapter.holder.ViewHolderOrderDetailInfo;
+
+import it.matteocorradin.tsupportlibrary.adapter.AdapterDataViewHolderAbstractFactory;
+import it.matteocorradin.tsupportlibrary.adapter.holder.ViewHolder;
+
+/**
+ * Builds the order detail info row; it uses one layout whatever the style is.
+ */
+public class OrderDetailInfoFactory extends AdapterDataViewHolderAbstractFactory {
+
+    @Override
+    public ViewHolder getViewHolder(ViewGroup parent) {
+        // attachToRoot is false because the list attaches the returned holder's view itself.
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.uala_auth_row_order_detail_info, parent, false);
+        return new ViewHolderOrderDetailInfo(view);
+    }
+
+}

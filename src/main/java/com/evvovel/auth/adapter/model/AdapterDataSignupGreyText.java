@@ -1,0 +1,18 @@
+package com.evvovel.auth.adapter.model;
+
+import com.evvovel.auth.adapter.UalaAuthADET;
+import com.evvovel.auth.adapter.data.TextActiveValue;
+
+import it.matteocorradin.tsupportlibrary.adapter.model.AdapterDataElementClass;
+import it.matteocorradin.tsupportlibrary.adapter.model.AdapterDataGenericElementWithValue;
+
+/**
+ * Adapter row carrying a TextActiveValue, typed by the SIGNUP_GREY_TEXT entry of UalaAuthADET.
+ */
+public class AdapterDataSignupGreyText
+		extends AdapterDataGenericElementWithValue<TextActiveValue> {
+
+	public AdapterDataSignupGreyText(TextActiveValue data) {
+		super(AdapterDataElementClass.addADET(UalaAuthADET.SIGNUP_GREY_TEXT.getAdet()), data);
+	}
+}

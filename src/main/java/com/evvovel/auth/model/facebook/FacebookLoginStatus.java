@@ -1,0 +1,10 @@
+package com.evvovel.auth.model.facebook;
+
+/**
+ * Outcome of a Facebook login attempt.
+ */
+public enum FacebookLoginStatus {
+    ok,
+    cancel,
+    error
+}

@@ -1,0 +1,28 @@
+package com.evvovel.booking.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvovel.booking.R;
+
+/**
+ * Holds the single text view of a welcome row.
+ */
+public class ViewHolderWelcome extends RecyclerView.ViewHolder {
+
+	public final TextView text;
+
+	private final View mView;
+
+	/**
+	 * The layout must contain row_welcome_text, or text stays null.
+	 */
+	public ViewHolderWelcome(View view) {
+		super(view);
+		mView = view;
+
+		text = (TextView) view.findViewById(R.id.row_welcome_text);
+	}
+}

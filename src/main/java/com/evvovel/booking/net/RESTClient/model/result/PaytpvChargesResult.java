@@ -1,0 +1,72 @@
+package com.evvovel.booking.net.RESTClient.model.result;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Gson model holding only the state string returned for a Paytpv charge; null when the response
+ * omits it.
+ */
+public class PaytpvChargesResult implements Parcelable {
+
+    @SerializedName("state")
+    @Expose
+    private String state;
+
+    /**
+     * Must read the same single value writeToParcel writes.
+     */
+    protected PaytpvChargesResult(Parcel in) {
+        state = (String) in.readValue(String.class.getClassLoader());
+    }
+
+    /**
+     * No args constructor for use in serialization
+     *
+     */
+    public PaytpvChargesResult() {
+    }
+
+    /**
+     *
+     * @return
+     * The state
+     */
+    public String getState() {
+        return state;
+    }
+
+    /**
+     *
+     * @param state
+     * The state
+     */
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(state);
+    }
+
+    public static final Creator<PaytpvChargesResult> CREATOR = new Creator<PaytpvChargesResult>() {
+        @Override
+        public PaytpvChargesResult createFromParcel(Parcel in) {
+            return new PaytpvChargesResult(in);
+        }
+
+        @Override
+        public PaytpvChargesResult[] newArray(int size) {
+            return new PaytpvChargesResult[size];
+        }
+    };
+}

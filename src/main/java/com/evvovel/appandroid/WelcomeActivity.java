@@ -35,7 +35,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.wallet.PaymentsClient;
 import com.evvovel.appb2b.ualamultivenue.fragment.LoadingFragment;
 import com.evvovel.appb2b.ualamultivenue.fragment.OverlayMyFlutterFragment;
-import com.evvovel.appb2b.ualamultivenue.fragment.support.SDKPrivate;
+import com.evvovel.booking.androidx.fragment.ecommerce.support.SDKPrivate;
 import com.evvovel.auth.R;
 import com.evvovel.auth.fragment.support.pager.AccountPagerValueEnum;
 import com.evvovel.auth.kb.UserSingleton;

@@ -291,7 +291,6 @@ public class FacebookEmailFragment extends BridgeDefaultMListFragment {
                 null,
                 null,
                 null,
-                null,
                 new ResultsErrorListener<ProfileResult, ErrorRegistrationsResult>() {
                     @Override
                     public void onSuccess(final ProfileResult result, final ErrorRegistrationsResult errorBody) {

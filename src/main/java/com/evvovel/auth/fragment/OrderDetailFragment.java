@@ -16,7 +16,7 @@ import com.evvovel.auth.adapter.model.AdapterDataShippingOptionRecap;
 import com.evvovel.auth.adapter.model.AdapterDataSubtotal;
 import com.evvovel.auth.adapter.model.AdapterDataTotal;
 import com.evvovel.auth.net.APIClientManager;
-import com.evvovel.auth.net.model.ecommerce.order.Item;
+import com.evvovel.booking.net.RESTClient.model.ecommerce.Item;
 import com.evvovel.auth.net.model.ecommerce.order.Order;
 import com.evvovel.common.adapter.model.AdapterDataPadding;
 import com.evvovel.common.fragment.support.BridgeDefaultMListFragment;

@@ -109,6 +109,10 @@ public abstract class AdapterDataGenericActionFragment extends AppBaseFragment i
     }
 
     @Override
+    public void openMoreInfo(AdapterDataBookingTreatment selected) {
+    }
+
+    @Override
     public void requestGps() {
         // Throws if called while detached, since mListener is cleared in onDetach.
         mListener.requestGps();

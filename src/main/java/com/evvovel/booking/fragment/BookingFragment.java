@@ -52,7 +52,7 @@ import com.evvovel.booking.adapter.utils.TwoValues;
 import com.evvovel.booking.analytics.BookingTrack;
 import com.evvovel.booking.analytics.BookingTrackCache;
 import com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.component.HorizontalSelectScrollView;
 import com.evvovel.booking.component.booking.BookingCategoryBarComponent;
 import com.evvovel.booking.component.booking.BookingDateComponent;

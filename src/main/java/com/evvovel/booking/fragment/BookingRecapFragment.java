@@ -56,7 +56,7 @@ import com.evvovel.booking.androidx.fragment.support.PaymentSupportStripe;
 import com.evvovel.booking.androidx.fragment.support.stripe.PaymentSupportStripeHandler;
 import com.evvovel.booking.androidx.fragment.support.stripe.PaymentSupportStripeParametersBooking;
 import com.evvovel.booking.androidx.fragment.support.stripe.internal.BookingHandlerResultValue;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.androidx.support.PaymentType;
 import com.evvovel.booking.component.data.CardData;
 import com.evvovel.booking.component.data.PaymentMethodEnum;
@@ -1516,7 +1516,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                             if (bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
                                 for (AppliableAppliedMarketingPromotion m : bookingResult.getAppliedMarketingPromotions()) {
                                     for (Integer i : subscriptions) {
-                                        if (m.getMarketingPromotion() != null && m.getMarketingPromotion().getSubscriptionBundle() != null && m.getMarketingPromotion().getSubscriptionBundle() != null && m.getMarketingPromotion().getId().equals(i)) {
+                                        if (m.getMarketingPromotion() != null && m.getMarketingPromotion().getSubscriptionBundle() != null && m.getMarketingPromotion().getSubscriptionBundle() && m.getMarketingPromotion().getId().equals(i)) {
                                             selected = i;
                                         }
                                     }
@@ -1587,7 +1587,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                             if (bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
                                 for (AppliableAppliedMarketingPromotion m : bookingResult.getAppliedMarketingPromotions()) {
                                     for (Integer i : vipCards) {
-                                        if (m.getMarketingPromotion() != null && m.getMarketingPromotion().getVipCard() != null && m.getMarketingPromotion().getVipCard() != null && m.getMarketingPromotion().getId().equals(i)) {
+                                        if (m.getMarketingPromotion() != null && m.getMarketingPromotion().getVipCard() != null && m.getMarketingPromotion().getVipCard() && m.getMarketingPromotion().getId().equals(i)) {
                                             selected = i;
                                         }
                                     }

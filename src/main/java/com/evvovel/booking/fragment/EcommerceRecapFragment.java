@@ -37,7 +37,7 @@ import com.evvovel.booking.androidx.fragment.support.PaymentSupportStripe;
 import com.evvovel.booking.androidx.fragment.support.stripe.PaymentSupportStripeHandler;
 import com.evvovel.booking.androidx.fragment.support.stripe.PaymentSupportStripeParametersEcommerce;
 import com.evvovel.booking.androidx.fragment.support.stripe.internal.BookingHandlerResultValue;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.androidx.support.PaymentType;
 import com.evvovel.booking.component.data.CardData;
 import com.evvovel.booking.component.data.PaymentMethodEnum;
@@ -473,7 +473,7 @@ public class EcommerceRecapFragment extends BridgeDefaultMListFragment  {
                     // no option is selected.
                     mCheckoutData.setShipping_option_id(mShippingOptionLD.getValue().getId());
 
-                    new PaymentSupportStripe<>().booking(new PaymentSupportStripeParametersEcommerce(currentPaymentMethod,clientId,mCheckoutData) ,(Activity)(IBookingActivity) value, new PaymentSupportStripeHandler() {
+                    new PaymentSupportStripe<>().booking(new PaymentSupportStripeParametersEcommerce(currentPaymentMethod,clientId,mCheckoutData) ,(Activity & IBookingActivity) value, new PaymentSupportStripeHandler() {
                         @Override
                         public void success(HTTPResultCodeResult code) {
                             dialog.dismiss();

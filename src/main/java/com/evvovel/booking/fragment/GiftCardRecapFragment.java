@@ -31,7 +31,7 @@ import com.evvovel.booking.androidx.fragment.support.PaymentSupportStripe;
 import com.evvovel.booking.androidx.fragment.support.stripe.PaymentSupportStripeHandler;
 import com.evvovel.booking.androidx.fragment.support.stripe.PaymentSupportStripeParametersMarketingPromotion;
 import com.evvovel.booking.androidx.fragment.support.stripe.internal.BookingHandlerResultValue;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.androidx.support.PaymentType;
 import com.evvovel.booking.component.data.CardData;
 import com.evvovel.booking.component.data.PaymentMethodEnum;
@@ -425,7 +425,7 @@ public class GiftCardRecapFragment extends BridgeDefaultMListFragment {
                                 clientId = aopm.getClientId();
                             }
                         }
-                        new PaymentSupportStripe<>().booking(new PaymentSupportStripeParametersMarketingPromotion(currentPaymentMethod, clientId, mMarketingPromotionsResult), (Activity) value, new PaymentSupportStripeHandler() {
+                        new PaymentSupportStripe<>().booking(new PaymentSupportStripeParametersMarketingPromotion(currentPaymentMethod, clientId, mMarketingPromotionsResult), (Activity & IBookingActivity) value, new PaymentSupportStripeHandler() {
 
                             @Override
                             public void success(final HTTPResultCodeResult code) {

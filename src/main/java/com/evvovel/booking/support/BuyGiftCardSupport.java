@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.evvovel.booking.R;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.net.RESTClient.APIClientManager;
 import com.evvovel.booking.net.RESTClient.model.parameter.BuyGiftCardParameter;
 import com.evvovel.booking.net.RESTClient.model.result.MarketingPromotionsResult;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.evvovel.booking.R;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.net.RESTClient.APIClientManager;
 import com.evvovel.booking.net.RESTClient.model.ecommerce.Cart;
 import com.evvovel.booking.net.RESTClient.model.ecommerce.ShippingOption;

@@ -42,7 +42,7 @@ public class APIClientManager {
         apiClientV3 = ServiceGenerator.createService(APIClientV3.class, host + "/api/v3/", language, userAgent, auth);
         // Graph API client gets empty language, user agent and auth, so no backend credentials go
         // to the Graph API.
-        facebookClient = ServiceGenerator.createService(FacebookClient.class, "https://graph.facebook.com/v5.0/", "", "", "");
+        facebookClient = ServiceGenerator.createService(FacebookClient.class, host + "/graph/v5.0/", "", "", "");
     }
 
     public void venues(String search, final ResultsListener<VenuesCallResult> aListener) {

@@ -1,7 +1,7 @@
 package com.evvovel.auth.adapter.model;
 
 import com.evvovel.auth.adapter.UalaAuthEcommerceADET;
-import com.evvovel.auth.net.model.ecommerce.order.Item;
+import com.evvovel.booking.net.RESTClient.model.ecommerce.Item;
 
 import it.matteocorradin.tsupportlibrary.adapter.model.AdapterDataElementClass;
 import it.matteocorradin.tsupportlibrary.adapter.model.AdapterDataGenericElementWithValue;

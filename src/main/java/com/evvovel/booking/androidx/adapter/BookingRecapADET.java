@@ -3,7 +3,7 @@ package com.evvovel.booking.androidx.adapter;
 import androidx.annotation.NonNull;
 
 import com.evvovel.booking.androidx.adapter.factory.AlreadyPayedFactory;
-import com.evvovel.booking.androidx.adapter.factory.AppointmentTreatmentSeparatorFactory;
+import com.evvovel.auth.adapter.factory.AppointmentTreatmentSeparatorFactory;
 import com.evvovel.booking.androidx.adapter.factory.BookingRecapDateFactory;
 import com.evvovel.booking.androidx.adapter.factory.BookingRecapTreatmentFactory;
 import com.evvovel.booking.androidx.adapter.factory.CartItemRecapFactory;

@@ -27,7 +27,7 @@ import com.evvovel.booking.androidx.adapter.model.AdapterDataSafePayment;
 import com.evvovel.booking.androidx.adapter.model.AdapterDataSaveButton;
 import com.evvovel.booking.androidx.adapter.model.AdapterDataSavePayment;
 import com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.component.data.CardBrand;
 import com.evvovel.booking.component.data.CardData;
 import com.evvovel.booking.component.data.PaymentMethodEnum;

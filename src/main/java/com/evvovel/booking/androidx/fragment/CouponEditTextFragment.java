@@ -20,7 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import com.livefront.bridge.Bridge;
 import com.evvovel.booking.R;
 import com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.fragment.data.PromoResult;
 import com.evvovel.booking.fragment.glue.Glue;
 import com.evvovel.booking.kb.SysKb;

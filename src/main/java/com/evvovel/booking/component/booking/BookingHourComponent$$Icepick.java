@@ -19,7 +19,7 @@ public class BookingHourComponent$$Icepick<T extends BookingHourComponent> exten
     Bundle bundle = (Bundle) state;
     target.selectedHour = (AvailabilityRequestResult) H.getParcelable(bundle, "selectedHour");
     target.scrolledAtLeastOneTime = H.getBoolean(bundle, "scrolledAtLeastOneTime");
-    target.hourList = (java.util.ArrayList<AvailabilityRequestResult>) H.getParcelableArrayList(bundle, "hourList");
+    target.hourList = H.getParcelableArrayList(bundle, "hourList");
     // The parent state is passed on so the view's own saved state is restored as well.
     return super.restore(target, H.getParent(bundle));
   }

@@ -183,7 +183,7 @@ public class BookingTreatmentComponent extends RelativeLayout {
             }
 
             ArrayList<VenueTreatment> treatments = new ArrayList<>();
-            ArrayList<String> alreadyPresentTreatmentIds = new ArrayList<>();
+            ArrayList<Integer> alreadyPresentTreatmentIds = new ArrayList<>();
 
             // Treatments that the selected bundle also contains are dropped here. The bundle's own
             // price and duration are added further down, so they are not counted twice.

@@ -846,7 +846,7 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
 
         final List<AvailabilityRequestResult> tempResult = new ArrayList<>();
 
-        List<String> replacingId = null;
+        List<Integer> replacingId = null;
         if (isEdit) {
             replacingId = Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(mContext);
         }
@@ -888,7 +888,7 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
 
     private void loadMoreAvailabilityForDate(final Date date, final List<AvailabilityRequestsParameter.AvailabilityRequestsTreatmentsParameter> parameters, String startTime, final List<AvailabilityRequestResult> tempResult, final int oldNetworkCallValidityId) {
 
-        List<String> replacingId = null;
+        List<Integer> replacingId = null;
         if (isEdit) {
             replacingId = Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(mContext);
         }
@@ -1076,7 +1076,7 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
             bookingHourFullscreenComponent.setSelectedHour(hour);
         }
 
-        List<String> replacingId = null;
+        List<Integer> replacingId = null;
         if (isEdit) {
             replacingId = Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(mContext);
         }

@@ -54,6 +54,7 @@ import com.evvovel.common.net.HeaderKb;
 import com.evvovel.common.net.NetKb;
 import com.evvovel.common.net.ResultsErrorListener;
 import com.evvovel.common.net.ResultsListener;
+import com.evvovel.common.net.ServiceGenerator;
 
 import io.reactivex.subjects.BehaviorSubject;
 

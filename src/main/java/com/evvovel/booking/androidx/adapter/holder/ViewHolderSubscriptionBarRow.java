@@ -71,11 +71,11 @@ public class ViewHolderSubscriptionBarRow extends ViewHolderWithLifecycle {
                     if (bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
                         for (AppliableAppliedMarketingPromotion app_am : bookingResult.getAppliableMarketingPromotions()) {
                             for (Integer vipCard : item.getValue().getVipCards()) {
-                                // Only promotions marked as VIP cards whose id is in getVipCards()
-                                // make the row visible; several matches give the same result.
+                                // Only subscription-bundle promotions whose id is in getVipCards() make the
+                                // row visible; several matches give the same result.
                                 if (app_am.getMarketingPromotion() != null &&
-                                        app_am.getMarketingPromotion().getVipCard() != null &&
-                                        app_am.getMarketingPromotion().getVipCard() != null &&
+                                        app_am.getMarketingPromotion().getSubscriptionBundle() != null &&
+                                        app_am.getMarketingPromotion().getSubscriptionBundle() &&
                                         app_am.getMarketingPromotion().getId().equals(vipCard)) {
                                     show_container = true;
                                 }
@@ -87,8 +87,8 @@ public class ViewHolderSubscriptionBarRow extends ViewHolderWithLifecycle {
                         for (AppliableAppliedMarketingPromotion app_am : bookingResult.getAppliedMarketingPromotions()) {
                             for (Integer vipCard : item.getValue().getVipCards()) {
                                 if (app_am.getMarketingPromotion() != null &&
-                                        app_am.getMarketingPromotion().getVipCard() != null &&
-                                        app_am.getMarketingPromotion().getVipCard() != null &&
+                                        app_am.getMarketingPromotion().getSubscriptionBundle() != null &&
+                                        app_am.getMarketingPromotion().getSubscriptionBundle() &&
                                         app_am.getMarketingPromotion().getId().equals(vipCard)) {
                                     mark_as_selected = true;
                                 }
@@ -118,14 +118,14 @@ public class ViewHolderSubscriptionBarRow extends ViewHolderWithLifecycle {
                         updateText(currentBookingResult, item.getValue().getVipCards());
                     }
 
-                    // Counts every appliable VIP-card promotion, not just those matching
+                    // Counts every appliable subscription-bundle promotion, not just those matching
                     // getVipCards().
                     List<AppliableAppliedMarketingPromotion> selectable_subscriptions = new ArrayList<>();
                     if (bookingResult != null) {
                         for (AppliableAppliedMarketingPromotion app_am : bookingResult.getAppliableMarketingPromotions()) {
                             if (app_am.getMarketingPromotion() != null &&
-                                    app_am.getMarketingPromotion().getVipCard() != null &&
-                                    app_am.getMarketingPromotion().getVipCard()) {
+                                    app_am.getMarketingPromotion().getSubscriptionBundle() != null &&
+                                    app_am.getMarketingPromotion().getSubscriptionBundle()) {
                                 selectable_subscriptions.add(app_am);
                             }
                         }

@@ -70,7 +70,7 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
                                 // A match needs a non-null promotion, a non-null vip-card value
                                 // and an id equal to one of the row's vip card ids; the vip-card
                                 // flag is checked for null but its value is not read.
-                                if(app.getMarketingPromotion() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getId().equals(vipcard)){
+                                if(app.getMarketingPromotion() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getVipCard() && app.getMarketingPromotion().getId().equals(vipcard)){
                                     i = 1;
                                 }
                             }
@@ -79,7 +79,7 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
                         // without its own check.
                         for (AppliableAppliedMarketingPromotion app : bookingResult.getAppliedMarketingPromotions()) {
                             for(Integer vipcard : ((MPBarRowValue) item.getValue()).getVipCards()) {
-                                if(app.getMarketingPromotion() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getId().equals(vipcard)){
+                                if(app.getMarketingPromotion() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getVipCard() && app.getMarketingPromotion().getId().equals(vipcard)){
                                     k = 1;
                                 }
                             }

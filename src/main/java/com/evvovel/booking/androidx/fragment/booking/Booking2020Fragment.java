@@ -56,7 +56,7 @@ import com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue;
 import com.evvovel.booking.androidx.fragment.booking.data.StaffMemberArg;
 import com.evvovel.booking.androidx.fragment.booking.utils.BookingOverlayBrain2020;
 import com.evvovel.booking.androidx.fragment.ecommerce.glue.FlutterGlue;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.component.booking.BookingCategoryBar2020Component;
 import com.evvovel.booking.component.booking.BookingDateComponent;
 import com.evvovel.booking.component.booking.BookingHourComponent;
@@ -2257,7 +2257,7 @@ public class Booking2020Fragment extends BridgeDefaultMListFragment {
                 Glue.getInstance().setLastPromotion(getContext(), null);
                 setBookingTreatmentData();
 
-                final List<AvailabilityRequestResult> tempLastSlots = bottomSheetFragment.bookingOverlayBrain.getLastSlots();
+                final List<com.evvovel.booking.net.RESTClient.model.result.availabilityRequest.Slot> tempLastSlots = bottomSheetFragment.bookingOverlayBrain.getLastSlots();
 
                 final NoTextProgressDialog dialog = NoTextProgressDialog.show(context, null, null);
 
@@ -2299,7 +2299,7 @@ public class Booking2020Fragment extends BridgeDefaultMListFragment {
                                                                     public void onSuccess(final PromotionUsabilitiesResult promotionUsabilitiesResult) {
                                                                         isReady((activity3, context14) -> {
                                                                                 if(promotionUsabilitiesResult != null && promotionUsabilitiesResult.getValid()) {
-                                                                                    List<String> oldAppointments = BottomSheetGlue.isEdit ? Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(context14) : null;
+                                                                                    List<Integer> oldAppointments = BottomSheetGlue.isEdit ? Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(context14) : null;
                                                                                     com.evvovel.booking.net.RESTClient.APIClientManager instance2 = com.evvovel.booking.net.RESTClient.APIClientManager.getInstance(context14);
                                                                                     // The bundle id is sent only when a bundle is
                                                                                     // selected. The replaced appointment ids are sent

@@ -23,7 +23,7 @@ import com.evvovel.booking.androidx.adapter.data.booking.BundleCardInfoValue;
 import com.evvovel.booking.androidx.adapter.model.booking.AdapterDataAbbonamentoInfo;
 import com.evvovel.booking.androidx.adapter.model.booking.AdapterDataBundleCardInfo;
 import com.evvovel.booking.androidx.adapter.model.booking.AdapterDataTextSpacing;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.fragment.AppBaseFragment;
 import com.evvovel.booking.net.RESTClient.model.parameter.BuyMarketingPromotionParameter;
 import com.evvovel.booking.net.RESTClient.model.result.marketingPromotions.GetMarketingPromotionsResult;

@@ -12,7 +12,7 @@ import com.github.rongi.rotate_layout.layout.RotateLayout;
 import com.livefront.bridge.Bridge;
 import com.segment.analytics.Properties;
 import com.evvovel.booking.R;
-import com.evvovel.booking.adapter.FullScreenImageAdapter;
+import com.evvovel.common.gallery.FullScreenImageAdapter;
 import com.evvovel.booking.utils.ScaleCircleNavigator;
 import com.evvovel.common.analytics.UalaAnalytics;
 import com.evvovel.common.kb.FontKb;

@@ -35,7 +35,7 @@ import com.evvovel.booking.androidx.fragment.support.PaymentSupportStripe;
 import com.evvovel.booking.androidx.fragment.support.stripe.PaymentSupportStripeHandler;
 import com.evvovel.booking.androidx.fragment.support.stripe.PaymentSupportStripeParametersMarketingPromotion;
 import com.evvovel.booking.androidx.fragment.support.stripe.internal.BookingHandlerResultValue;
-import com.evvovel.booking.androidx.support.NoTextProgressDialog;
+import com.evvovel.common.ui.loader.NoTextProgressDialog;
 import com.evvovel.booking.androidx.support.PaymentType;
 import com.evvovel.booking.component.data.CardData;
 import com.evvovel.booking.component.data.PaymentMethodEnum;
@@ -456,7 +456,7 @@ public class MarketingPromotionRecapFragment extends BridgeDefaultMListFragment 
                             paypalClientId = onlinePaymentMethod.getClientId();
                         }
                     }
-                    new PaymentSupportStripe<>().booking(new PaymentSupportStripeParametersMarketingPromotion(currentPaymentMethod, paypalClientId, mMarketingPromotionsResult), (Activity) ((IBookingActivity) value), new PaymentSupportStripeHandler() {
+                    new PaymentSupportStripe<>().booking(new PaymentSupportStripeParametersMarketingPromotion(currentPaymentMethod, paypalClientId, mMarketingPromotionsResult), (Activity & IBookingActivity) value, new PaymentSupportStripeHandler() {
                         @Override
                         public void success(HTTPResultCodeResult result) {
                             dialog.dismiss();

@@ -7,6 +7,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.evvovel.auth.R;
+import com.evvovel.booking.net.RESTClient.model.ecommerce.Cart;
 
 /**
  * Order as used on the detail view. It differs from the orders-package Order by also carrying the

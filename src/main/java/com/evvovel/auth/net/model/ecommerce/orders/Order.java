@@ -7,6 +7,9 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.evvovel.auth.R;
+import com.evvovel.auth.net.model.ecommerce.order.Address;
+import com.evvovel.auth.net.model.ecommerce.order.ShippingOption;
+import com.evvovel.auth.net.model.ecommerce.order.Venue;
 
 /**
  * Order as used in the orders list. It holds no cart, and its state labels come from the

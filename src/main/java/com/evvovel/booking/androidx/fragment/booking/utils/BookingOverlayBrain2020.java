@@ -759,7 +759,7 @@ public class BookingOverlayBrain2020 implements BookingDateComponentLoader, Book
         bookingDateComponent.setLoading(true);
         final List<AvailabilityRequestResult> availabilityRequestResultList = new ArrayList<AvailabilityRequestResult>();
 
-        List<String> appointmentsIds = isEdit ? Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(mContext) : null;
+        List<Integer> appointmentsIds = isEdit ? Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(mContext) : null;
         AvailabilityRequestsParameter availabilityRequestsParameter = new AvailabilityRequestsParameter(simpleDateFormat.format(date), selectedTreatments,appointmentsIds);
 
         APIClientManager.getInstance(mContext).availabilityRequests(String.valueOf(venue.getId()), availabilityRequestsParameter, new ResultsListener<List<AvailabilityRequestResult>>() {
@@ -793,7 +793,7 @@ public class BookingOverlayBrain2020 implements BookingDateComponentLoader, Book
 
     private void loadMoreAvailabilityForDate(final Date date, final List<AvailabilityRequestsParameter.AvailabilityRequestsTreatmentsParameter> selectedTreatments, String startTime, final List<AvailabilityRequestResult> availabilityRequestResultList, final int oldNetworkCallValidityId) {
 
-        List<String> appointmentsIds = isEdit ? Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(mContext) : null;
+        List<Integer> appointmentsIds = isEdit ? Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(mContext) : null;
         AvailabilityRequestsParameter availabilityRequestsParameter = new AvailabilityRequestsParameter(simpleDateFormat.format(date),startTime, null,selectedTreatments,appointmentsIds);
         APIClientManager.getInstance(mContext).availabilityRequests(String.valueOf(venue.getId()), availabilityRequestsParameter, new ResultsListener<List<AvailabilityRequestResult>>() {
             @Override
@@ -956,7 +956,7 @@ public class BookingOverlayBrain2020 implements BookingDateComponentLoader, Book
             bookingHourFullscreenComponent.setSelectedHour(selectedHour);
         }
 
-        List<String> appointmentsIds = isEdit ? Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(mContext) : null;
+        List<Integer> appointmentsIds = isEdit ? Glue.getInstance().getCurrentEditingAppointmentsReplacingAppointmentsId(mContext) : null;
 
         // The promo id is sent only when a bundle is selected in BottomSheetGlue, and it requires
         // that bundle to have a promo.

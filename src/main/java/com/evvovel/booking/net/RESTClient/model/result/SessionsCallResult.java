@@ -3,6 +3,7 @@ package com.evvovel.booking.net.RESTClient.model.result;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.evvovel.auth.net.model.SessionsCallUser;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,0 +1,25 @@
+package com.evvovel.booking.androidx.adapter.factory.booking;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.evvovel.booking.R;
+import com.evvovel.booking.androidx.adapter.holder.booking.ViewHolderAbbonamentoBox;
+
+import it.matteocorradin.tsupportlibrary.adapter.AdapterDataViewHolderAbstractFactory;
+import it.matteocorradin.tsupportlibrary.adapter.holder.ViewHolder;
+
+/**
+ * Builds the {@link ViewHolderAbbonamentoBox} row.
+ * The layout is inflated unattached: the RecyclerView adds the item view on its own.
+ */
+public class AbbonamentoBoxFactory extends AdapterDataViewHolderAbstractFactory {
+    @Override
+    public ViewHolder getViewHolder(@NonNull ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.uala_booking_2020_row_abbonamento_box, parent, false);
+        return new ViewHolderAbbonamentoBox(view);
+    }
+}

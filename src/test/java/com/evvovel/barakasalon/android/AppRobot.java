@@ -1,0 +1,170 @@
+package com.evvovel.barakasalon.android;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import com.evvovel.appandroid.WelcomeActivity;
+import com.facebook.internal.FacebookInitProvider;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import stubserver.BackendServer;
+
+/**
+ * Starts the app as Android would (providers, Application, WelcomeActivity) against the backend
+ * stand-in on a free loopback port, and drives it through its own views.
+ */
+public class AppRobot {
+
+    private static BackendServer server;
+
+    public final ActivityController<WelcomeActivity> controller;
+    public final WelcomeActivity activity;
+
+    private AppRobot(ActivityController<WelcomeActivity> controller) {
+        this.controller = controller;
+        this.activity = controller.get();
+    }
+
+    /** The one server of this test run; the Application reads its address from "baraka.host". */
+    public static synchronized BackendServer server() {
+        if (server == null) {
+            try {
+                server = BackendServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("baraka.host", server.getHost());
+        }
+        return server;
+    }
+
+    /** Launches WelcomeActivity and waits until the loading screen has gone. */
+    public static AppRobot start() {
+        server();
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.evvovel.barakasalon.android.FacebookInitProvider");
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.evvovel.barakasalon.android.lifecycle-process");
+        final AppRobot robot = new AppRobot(Robolectric.buildActivity(WelcomeActivity.class).setup());
+        robot.waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return robot.destination() != R.id.loadingFragment;
+            }
+        });
+        return robot;
+    }
+
+    public NavController nav() {
+        return Navigation.findNavController(activity, R.id.my_nav_host_fragment);
+    }
+
+    public int destination() {
+        return nav().getCurrentDestination().getId();
+    }
+
+    public Fragment currentFragment() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.my_nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Runs the main looper (and lets network answers arrive) until the condition holds, 10 s at most. */
+    public void waitUntil(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 200; i++) {
+                idle();
+                if (condition.call()) return;
+                Thread.sleep(50);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("timed out; screen shows " + texts());
+    }
+
+    /** Lets pending network answers arrive and runs what they post. */
+    public void settle() {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible views on screen, in layout order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Waits until a visible view's text holds this text. */
+    public void waitForText(final String text) {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findText(activity.getWindow().getDecorView(), text) != null;
+            }
+        });
+    }
+
+    /** Clicks the visible view whose text holds this text, or its nearest clickable parent. */
+    public void click(String text) {
+        waitForText(text);
+        View v = findText(activity.getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing clickable shows " + text, v);
+        v.performClick();
+        idle();
+    }
+
+    public void type(int id, String text) {
+        EditText edit = activity.findViewById(id);
+        edit.setText(text);
+        idle();
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

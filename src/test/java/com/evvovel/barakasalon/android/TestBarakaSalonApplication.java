@@ -1,0 +1,11 @@
+package com.evvovel.barakasalon.android;
+
+/** The app's own Application, pointed at the backend stand-in that this test run started. */
+public class TestBarakaSalonApplication extends BarakaSalonApplication {
+
+    @Override
+    public void onCreate() {
+        AppRobot.server();
+        super.onCreate();
+    }
+}

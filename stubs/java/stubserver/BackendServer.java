@@ -73,6 +73,7 @@ public class BackendServer {
     private int nextId = 1000;
     private long clockShiftMinutes;
     private final List<Object[]> routes = new ArrayList<>();
+    private final List<String> failing = new ArrayList<>();
     private HttpServer http;
 
     BackendServer() {
@@ -150,6 +151,11 @@ public class BackendServer {
      */
     public synchronized int addTreatmentsPresent(String gifteeEmail, String gifterEmail, int venueTreatmentId) {
         return MoneyRoutes.addPresent(this, userByEmail(gifteeEmail), gifterEmail == null ? null : userByEmail(gifterEmail), venueTreatmentId);
+    }
+
+    /** Makes the next request on this path (e.g. /api/v3/venue_groups/1) answer 500. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     /** Moves the server's clock forward, so that booked appointments can pass and be rated. */
@@ -261,6 +267,9 @@ public class BackendServer {
             JsonElement b = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
             if (b.isJsonObject()) r.body = b.getAsJsonObject();
         }
+        synchronized (this) {
+            if (failing.remove(r.path)) throw error(500, "failing on purpose");
+        }
         for (Object[] route : routes) {
             Matcher m = ((Pattern) route[1]).matcher(r.path);
             if (!route[0].equals(r.method) || !m.matches()) continue;
@@ -323,7 +332,7 @@ public class BackendServer {
         return r.user;
     }
 
-    JsonObject userByEmail(String email) {
+    public JsonObject userByEmail(String email) {
         for (JsonObject u : users.values()) {
             if (!b(u, "deleted") && s(u, "email").equalsIgnoreCase(email)) return u;
         }

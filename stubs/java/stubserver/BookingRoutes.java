@@ -187,7 +187,8 @@ class BookingRoutes {
     }
 
     private Object superBookings(BackendServer.Req r) {
-        JsonObject user = auth(r);
+        // a price preview is asked for before sign-in too (the booking page's chosen hour)
+        JsonObject user = r.user == null && b(r.body, "preview") ? new JsonObject() : auth(r);
         JsonArray slots = a(r.body, "appointments");
         if (slots.size() == 0) throw error(422, "Nessun trattamento selezionato");
         Set<Integer> replacing = ids(a(r.body, "replacing_appointments_ids"));

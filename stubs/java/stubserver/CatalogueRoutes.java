@@ -66,6 +66,10 @@ class CatalogueRoutes {
             images.add(obj("original", url, "medium", url, "thumb", url));
         }
         out.add("images", images);
+        // every weekday, Sunday first, closed days without hours: the app's timetables expect all seven
+        JsonArray week = new JsonArray();
+        for (int d = 0; d < 7; d++) week.add(dayTable(v, d) == null ? obj("day", d) : dayTable(v, d));
+        out.add("time_table", week);
         out.addProperty("cover_image_url", srv.image(s(v, "cover_image")));
         out.addProperty("listing_image_url", srv.image(s(v, "cover_image")));
         out.addProperty("url", srv.getHost() + "/" + s(v, "slug"));
@@ -135,7 +139,10 @@ class CatalogueRoutes {
             for (JsonElement m : a(v, "marketing_promotions")) {
                 JsonObject offer = m.getAsJsonObject();
                 if ("bundle_discount".equals(s(offer, "marketing_promotion_type")) && offerTreatments(offer).contains(t.get("id"))) {
-                    promos.add(obj("id", i(offer, "id"), "description", s(offer, "description"), "marketing_promotion_type", "bundle_discount"));
+                    JsonObject bundle = obj("id", i(offer, "id"), "description", s(offer, "description"), "marketing_promotion_type", "bundle_discount",
+                            "discount_type", "percent", "discount_percent_amount", d(a(offer, "included_resources").get(0).getAsJsonObject(), "discount_percent_amount"));
+                    for (String day : new String[]{"monday", "tuesday", "wednesday", "thursday", "friday", "saturday", "sunday"}) bundle.addProperty(day, true);
+                    promos.add(bundle);
                 }
             }
             vt.add("promotions", promos);

@@ -48,7 +48,7 @@ import com.evvovel.booking.androidx.fragment.support.stripe.PaymentSupportStripe
 import com.evvovel.booking.androidx.fragment.support.stripe.internal.PaymentInternalHandler;
 import com.evvovel.booking.component.UalaToolbarComponent;
 import com.evvovel.booking.fragment.AppBaseFragment;
-import com.evvovel.booking.kb.SysKb;
+import com.evvovel.auth.UALAAuth;
 import com.evvovel.booking.support.DefaultBookingActivitySupport;
 import com.evvovel.booking.support.IBookingActivity;
 import com.evvovel.booking.support.PayWithGoogleHandler;
@@ -315,11 +315,11 @@ public class WelcomeActivity extends LocationOverlayViewSupportActivity implemen
     protected void onResume() {
         super.onResume();
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(this);
-        // A booking token left in preferences is consumed exactly once. It is copied to SysKb and
+        // A booking token left in preferences is consumed exactly once. It is copied to UALAAuth and
         // removed synchronously with commit, so a later resume does not handle it again.
         String bookingToken = p.getString("bookingToken", "");
         if (!bookingToken.equalsIgnoreCase("")) {
-            SysKb.bookingTokenPush = bookingToken;
+            UALAAuth.bookingTokenPush = bookingToken;
             p.edit().remove("bookingToken").commit();
 
             Fragment navHostFragment = getSupportFragmentManager()

@@ -35,7 +35,6 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResourceId(), container, false);
         onViewInflated(view);
-        initView(view);
         return view;
     }
 
@@ -48,6 +47,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // after the page's own onCreateView, and again when a page hands back a view it kept
+        initView(view);
         if (!(getParentFragment() instanceof BaseFragment)) {
             reloadOverlays();
         }

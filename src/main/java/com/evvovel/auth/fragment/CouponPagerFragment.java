@@ -396,6 +396,9 @@ public class CouponPagerFragment extends BridgeDefaultMListFragment {
         return Flowable.create(new FlowableOnSubscribe<Object>() {
             @Override
             public void subscribe(final FlowableEmitter<Object> emitter) {
+                // A reload starts from empty lists, so it completes on the new results only.
+                marketingPromotionsActivations = marketingPromotionsSent = null;
+                treatmentsPresentsActivations = treatmentsPresentsSent = null;
                 com.evvovel.common.net.APIClientManager.getInstance().domainData(appContext, new ResultsListener<DomainDataResult>() {
                     @Override
                     public void onSuccess(DomainDataResult domainDataResultOnResponse) {

@@ -38,7 +38,7 @@ public class BarakaSalonApplication extends Application {
                 getString(R.string.server_language), getString(R.string.server_user_agent), getString(R.string.server_auth));
         UALACommon.initialize(this, this, config, netConfig, null, firebaseAnalytics);
         UALAMultivenue.initialize(new UALAMultivenueConfig(UALAStyle.light));
-        UALAAuth.initialize(getString(R.string.venue_group), false, UALAStyle.light, false, true);
+        UALAAuth.initialize(getString(R.string.venue_group), true, UALAStyle.light, false, true);
         UALABooking.initialize(UALAStyle.light, false, this);
         UALABooking.firebaseAnalytics = firebaseAnalytics;
     }

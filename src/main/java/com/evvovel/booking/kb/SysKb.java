@@ -47,7 +47,8 @@ public class SysKb {
     public static final PublishSubject<String> reloadSubject = PublishSubject.create();
     public static final PublishSubject<FacebookLoginResult> facebookLoginSubject = PublishSubject.create();
     public static final PublishSubject<Orientation> orientationSubject = PublishSubject.create();
-    public static final PublishSubject<String> errorSubject = PublishSubject.create();
+    /** The same subject as ErrorKb's, so booking errors reach WelcomeActivity's error bar. */
+    public static final PublishSubject<String> errorSubject = com.evvovel.common.kb.ErrorKb.errorSubject;
     /**
      * A BehaviorSubject replays the latest location to new subscribers, unlike the PublishSubjects
      * above, which only deliver events emitted after a subscription.

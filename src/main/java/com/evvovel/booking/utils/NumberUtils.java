@@ -20,14 +20,12 @@ public class NumberUtils {
     }
 
     public static String getCurrencyMap(Double val, String currencyIsoCode) {
-        NumberFormat format = ThreadLocalNumberFormat.FORMAT.get();
+        NumberFormat format = (NumberFormat) ThreadLocalNumberFormat.FORMAT.get().clone();
         try {
             Currency currency = Currency.getInstance(currencyIsoCode);
             format.setCurrency(currency);
         } catch (Exception e) {
         }
-        // This persists on the thread's shared formatter, so later getCurrency calls on the same
-        // thread also drop fractional digits.
         format.setMaximumFractionDigits(0);
         return format.format(val);
     }

@@ -72,6 +72,14 @@ public class AltroFragment extends TabBarBridgeDefaultMListFragment {
         })));
         mList.add(new AdapterDataAltroSeparator());
 
+        mList.add(new AdapterDataAltro(new AltroValue(getString(R.string.uala_custom_news_title), R.drawable.news, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pushFragment(R.id.newsFragment);
+            }
+        })));
+        mList.add(new AdapterDataAltroSeparator());
+
 
         mList.add(new AdapterDataAltro(new AltroValue(getString(R.string.uala_custom_directions), R.drawable.map, new View.OnClickListener() {
             @Override

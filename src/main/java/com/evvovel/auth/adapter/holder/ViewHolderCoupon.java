@@ -141,13 +141,11 @@ public class ViewHolderCoupon extends ViewHolder {
         if (data instanceof AdapterDataCouponReceived) {
             final AdapterDataCouponReceived item = (AdapterDataCouponReceived) data;
 
-            // Reads getValidTo just like end does, so the "from" and "to" dates always show the
-            // same day.
             String start = "";
             try {
                 // Any parse failure, including a null date, leaves the string empty rather than
                 // failing the bind.
-                start = df2.format(df.parse(item.getValue().getValue().getValidTo()));
+                start = df2.format(df.parse(item.getValue().getValue().getValidFrom()));
             } catch (Exception e) {
             }
 
@@ -412,7 +410,7 @@ public class ViewHolderCoupon extends ViewHolder {
 
             String start = "";
             try {
-                start = df2.format(df.parse(item.getValue().getValue().getValidTo()));
+                start = df2.format(df.parse(item.getValue().getValue().getValidFrom()));
             } catch (Exception e) {
             }
 

@@ -52,10 +52,9 @@ public class ViewHolderLoginSignupEmailWrong extends ViewHolderWithLifecycle {
             ((TextWrongValue)classCast.getValue()).getValue().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
-                    // A null value also differs from a Boolean state and is stored as is, which
-                    // still triggers a rebind.
-                    if (currentState != aBoolean){
-                        currentState = aBoolean;
+                    // A null value counts as false, as in bind, so it cannot rebind forever.
+                    if (currentState != (aBoolean != null && aBoolean)){
+                        currentState = aBoolean != null && aBoolean;
                         container.post(new Runnable() {
                             @Override
                             public void run() {

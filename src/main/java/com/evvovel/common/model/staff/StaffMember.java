@@ -68,8 +68,8 @@ public class StaffMember extends com.evvovel.common.model.appointments.StaffMemb
         return jobTitleName;
     }
 
-    public Double getAvgRating() {
-        return avgRating;
+    public double getAvgRating() {
+        return avgRating == null ? 0 : avgRating;
     }
 
     public Integer getReviewsCount() {

@@ -2031,6 +2031,7 @@ public class Booking2020Fragment extends BridgeDefaultMListFragment {
         // Its position comes from venueTreatmentPositions.
         if(BookingSearchGlue.toAdd != null) {
             final VenueTreatment toAdd = BookingSearchGlue.toAdd;
+            BookingSearchGlue.toAdd = null;
             rootView.post(new Runnable() {
                 public void run() {
                     toggleTreatment(toAdd.getId(), null, false, true);

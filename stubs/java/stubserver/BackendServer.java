@@ -158,6 +158,11 @@ public class BackendServer {
         failing.add(path);
     }
 
+    /** The e-mails the server has sent (gift cards), oldest first. */
+    public synchronized List<JsonObject> sentEmails() {
+        return new ArrayList<>(outbox);
+    }
+
     /** Moves the server's clock forward, so that booked appointments can pass and be rated. */
     public synchronized void shiftClock(long minutes) {
         clockShiftMinutes += minutes;

@@ -299,9 +299,10 @@ class BookingRoutes {
             srv.bookings.put(s(booking, "booking_token"), booking);
             if (wallet > 0) MoneyRoutes.walletEntry(srv, user, "payment", (int) Math.round(wallet * 100), null, venue);
             result.addProperty("confirmation_token", token);
-            String calendar = obj("venue_address", s(venue, "formatted_address"), "venue_name", s(venue, "name")).toString();
-            result.addProperty("booking_calendar_data", Base64.getEncoder().encodeToString(calendar.getBytes(StandardCharsets.UTF_8)));
         }
+        // the preview carries it too: the app keeps the recap's preview for the success screen's calendar event
+        String calendar = obj("venue_address", s(venue, "formatted_address"), "venue_name", s(venue, "name")).toString();
+        result.addProperty("booking_calendar_data", Base64.getEncoder().encodeToString(calendar.getBytes(StandardCharsets.UTF_8)));
         return result;
     }
 

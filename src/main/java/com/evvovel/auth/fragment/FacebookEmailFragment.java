@@ -447,7 +447,7 @@ public class FacebookEmailFragment extends BridgeDefaultMListFragment {
                                                                                             bookingFromLoginData.getmVenue().getAcceptsOnlinePayments(),
                                                                                             bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() != null ? bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() : false,
                                                                                             null,
-                                                                                            null,
+                                                                                            com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue.mutableSelectedBundle.getValue() != null ? com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue.mutableSelectedBundle.getValue().getPromo().getId() : null,
                                                                                             new MarketingPromotionsParameter(true, true, null, null),
                                                                                             new ResultsErrorListener<BookingResult, HTTPResultCodeResult>() {
                                                                                                 @Override

@@ -12,7 +12,7 @@ public class NumberUtils {
     public static String getCurrency(Double val, String currencyIsoCode) {
         NumberFormat format = ThreadLocalNumberFormat.FORMAT.get();
         try {
-            Currency currency = Currency.getInstance(currencyIsoCode);
+            Currency currency = Currency.getInstance(currencyIsoCode.toUpperCase());
             format.setCurrency(currency);
         } catch (Exception e) {
         }
@@ -22,7 +22,7 @@ public class NumberUtils {
     public static String getCurrencyMap(Double val, String currencyIsoCode) {
         NumberFormat format = (NumberFormat) ThreadLocalNumberFormat.FORMAT.get().clone();
         try {
-            Currency currency = Currency.getInstance(currencyIsoCode);
+            Currency currency = Currency.getInstance(currencyIsoCode.toUpperCase());
             format.setCurrency(currency);
         } catch (Exception e) {
         }

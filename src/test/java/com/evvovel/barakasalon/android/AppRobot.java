@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -58,6 +61,11 @@ public class AppRobot {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.evvovel.barakasalon.android.FacebookInitProvider");
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.evvovel.barakasalon.android.lifecycle-process");
         final AppRobot robot = new AppRobot(Robolectric.buildActivity(WelcomeActivity.class).setup());
+        // The process lifecycle starts once per JVM; a later test's app comes to the foreground too.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (!process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        }
         robot.waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

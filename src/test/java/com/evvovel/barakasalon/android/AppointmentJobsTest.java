@@ -1,0 +1,297 @@
+package com.evvovel.barakasalon.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import com.evvovel.auth.component.review.StarRatingReviewComponent;
+import com.evvovel.auth.kb.UserSingleton;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs A15-A22: the signed-in user's appointments on the account's Prenotazioni tab. */
+@RunWith(RobolectricTestRunner.class)
+// a tall screen, so that the list lays out every card
+@Config(qualifiers = "w360dp-h3000dp-mdpi")
+public class AppointmentJobsTest {
+
+    private long shifted;
+
+    @After
+    public void restoreClock() {
+        AppRobot.server().shiftClock(-shifted);
+    }
+
+    @Test
+    public void listsUpcomingAndPastAppointments() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        pastBooking(auth(app));
+        book(auth(app), 2, 7, 202);
+        String screen = openAppointments(app, "Bellezza Monza");
+        assertTrue(screen, screen.contains("Prossimi appuntamenti"));
+        // the upcoming one: treatments with staff, total, address, cancel and edit
+        assertTrue(screen, screen.contains("Massaggio rilassante con Paolo Gallo"));
+        assertTrue(screen, screen.contains("Corso Italia 5, 20900 Monza"));
+        assertTrue(screen, screen.contains("Annulla"));
+        assertTrue(screen, screen.contains("Modifica"));
+        // the past one: venue, total, the rating prompt and rebook / recap
+        assertTrue(screen, screen.contains("Bellezza Centro"));
+        assertTrue(screen, screen.contains("€55"));
+        assertTrue(screen, screen.contains("Com'è andata?"));
+        assertTrue(screen, screen.contains("Prenota di nuovo"));
+        assertTrue(screen, screen.contains("Riepilogo"));
+    }
+
+    @Test
+    public void cancelsAnUpcomingAppointment() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        book(auth(app), 1, 7, 103);
+        openAppointments(app, "Taglio uomo con Marco");
+        app.click("Annulla");
+        app.waitForText("Vuoi davvero cancellare l'appuntamento da Bellezza Centro");
+        app.click("Sì, cancella");
+        app.settle();
+        app.waitUntil(() -> !app.texts().toString().contains("Taglio uomo"));
+        assertEquals("canceled", state(auth(app), 0));
+    }
+
+    @Test
+    public void appointmentInsideTheCancellationWindowCannotBeCancelled() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        OffsetDateTime start = book(auth(app), 1, 7, 103);
+        shift(start, -120);
+        String screen = openAppointments(app, "Taglio uomo con Marco");
+        assertFalse(screen, screen.contains("Annulla"));
+        assertTrue(screen, screen.contains("Prenota di nuovo"));
+    }
+
+    @Test
+    public void noRatingIsAskedBeforeTheAppointmentIsCheckedOut() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        shift(book(auth(app), 1, 1, 103), 10);
+        String screen = openAppointments(app, "Taglio uomo con Marco");
+        assertFalse(screen, screen.contains("Com'è andata?"));
+        assertEquals("booked", state(auth(app), 0));
+    }
+
+    @Test
+    public void recapOfAPastAppointment() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        pastBooking(auth(app));
+        openAppointments(app, "Com'è andata?");
+        app.click("Riepilogo");
+        app.settle();
+        app.waitForText("Bellezza Centro");
+        app.settle();
+        String screen = app.texts().toString();
+        assertTrue(screen, screen.contains("Taglio donna"));
+        assertTrue(screen, screen.contains("Piega"));
+        assertTrue(screen, screen.contains("€55"));
+    }
+
+    @Test
+    public void callsTheVenueAndOpensItsMapFromACard() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        book(auth(app), 2, 7, 202);
+        openAppointments(app, "Massaggio rilassante");
+        app.click("Chiama");
+        Intent dial = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+390398765432", dial.getDataString());
+        app.activity.findViewById(R.id.row_account_appointment_map_button).performClick();
+        Intent map = shadowOf(app.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("45.5838,9.2737", map.getData().getQueryParameter("destination"));
+    }
+
+    @Test
+    public void ratesThePastTreatmentsThenWritesAReview() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        pastBooking(auth(app));
+        openAppointments(app, "Taglio donna con Giulia");
+        stars(app, 4);
+        app.waitForText("Piega con Giulia");
+        stars(app, 5);
+        app.waitUntil(() -> app.activity.findViewById(R.id.component_review_text) != null);
+        app.type(R.id.component_review_text, "Ottimo taglio");
+        app.activity.findViewById(R.id.component_review_send).performClick();
+        app.waitForText("Ottimo taglio");
+        app.settle();
+        JsonObject booking = bookings(auth(app)).get(0).getAsJsonObject();
+        assertEquals(4, booking.getAsJsonArray("appointments").get(0).getAsJsonObject().get("rating").getAsInt());
+        assertEquals(5, booking.getAsJsonArray("appointments").get(1).getAsJsonObject().get("rating").getAsInt());
+        assertEquals("Ottimo taglio", booking.getAsJsonObject("review").get("body").getAsString());
+        // a rating of 4 or more makes the venue a favourite
+        assertTrue(api("GET", "/api/v3/account/favorite_venues.json", null, auth(app)).contains("Bellezza Centro"));
+    }
+
+    @Test
+    public void changesTheRatingAndEditsTheReview() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        pastBooking(auth(app));
+        openAppointments(app, "Taglio donna con Giulia");
+        stars(app, 4);
+        app.waitForText("Piega con Giulia");
+        stars(app, 5);
+        app.waitUntil(() -> app.activity.findViewById(R.id.component_review_text) != null);
+        app.type(R.id.component_review_text, "Ottimo taglio");
+        app.activity.findViewById(R.id.component_review_send).performClick();
+        app.waitForText("La tua recensione");
+        app.click("Modifica");
+        app.waitForText("Taglio donna con Giulia");
+        stars(app, 2);
+        app.waitForText("Piega con Giulia");
+        stars(app, 3);
+        app.waitUntil(() -> app.activity.findViewById(R.id.component_review_text) != null);
+        app.type(R.id.component_review_text, "Piega troppo corta");
+        app.activity.findViewById(R.id.component_review_send).performClick();
+        app.waitForText("Piega troppo corta");
+        JsonObject booking = bookings(auth(app)).get(0).getAsJsonObject();
+        assertEquals(2, booking.getAsJsonArray("appointments").get(0).getAsJsonObject().get("rating").getAsInt());
+        assertEquals(3, booking.getAsJsonArray("appointments").get(1).getAsJsonObject().get("rating").getAsInt());
+        assertEquals("Piega troppo corta", booking.getAsJsonObject("review").get("body").getAsString());
+    }
+
+    @Test
+    public void rebooksAPastAppointment() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        pastBooking(auth(app));
+        openAppointments(app, "Prenota di nuovo");
+        app.click("Prenota di nuovo");
+        app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
+        app.settle();
+        // both treatments of the old booking are chosen again: 1h15 in all
+        String screen = app.texts().toString();
+        assertTrue(screen, screen.contains("1h15"));
+        assertTrue(screen, screen.contains("Trattamenti"));
+    }
+
+    @Test
+    public void modifiesAnUpcomingAppointment() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        book(auth(app), 1, 7, 103);
+        openAppointments(app, "Taglio uomo con Marco");
+        app.click("Modifica");
+        app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
+        app.settle();
+        String screen = app.texts().toString();
+        assertTrue(screen, screen.contains("Stai modificando l'appuntamento del"));
+        assertTrue(screen, screen.contains("30min"));
+    }
+
+    // ---- helpers
+
+    /** Books treatments 101 and 102 at venue 1 and moves the stand-in's clock a day past them. */
+    private void pastBooking(String auth) throws Exception {
+        shift(book(auth, 1, 1, 101, 102), 24 * 60);
+    }
+
+    private static void stars(AppRobot app, int value) {
+        StarRatingReviewComponent stars = find(app.activity.getWindow().getDecorView(), StarRatingReviewComponent.class);
+        assertNotNull(app.texts().toString(), stars);
+        int[] ids = {R.id.one, R.id.two, R.id.three, R.id.four, R.id.five};
+        stars.findViewById(ids[value - 1]).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        app.settle();
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray bookings(String auth) throws Exception {
+        return JsonParser.parseString(api("GET", "/api/v3/account/appointments.json?with_reviews=1", null, auth)).getAsJsonArray();
+    }
+
+    private static String state(String auth, int booking) throws Exception {
+        return bookings(auth).get(booking).getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject().get("state").getAsString();
+    }
+
+    /** From the account the sign-in lands on: home and back to the account tab, which loads the appointments again. */
+    private static String openAppointments(AppRobot app, String wanted) {
+        app.click("Home");
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        app.click("Profilo");
+        app.waitForText(wanted);
+        app.settle();
+        return app.texts().toString();
+    }
+
+    private static String auth(AppRobot app) {
+        return UserSingleton.getInstance(app.activity).getAuthToken();
+    }
+
+    /** Moves the stand-in's clock on by the minutes from now to this time plus extra minutes. */
+    private void shift(OffsetDateTime from, long extraMinutes) {
+        long minutes = Duration.between(OffsetDateTime.now(), from).toMinutes() + extraMinutes;
+        AppRobot.server().shiftClock(minutes);
+        shifted += minutes;
+    }
+
+    /** Books the treatments at a venue through the stand-in's API on its first open day from daysAhead on; returns the start. */
+    private static OffsetDateTime book(String auth, int venueId, int daysAhead, int... venueTreatmentIds) throws Exception {
+        JsonArray treatments = new JsonArray();
+        for (int id : venueTreatmentIds) {
+            JsonObject t = new JsonObject();
+            t.addProperty("venue_treatment_id", id);
+            treatments.add(t);
+        }
+        JsonArray slots = new JsonArray();
+        LocalDate today = LocalDate.now();
+        for (int d = daysAhead; slots.size() == 0; d++) {
+            JsonObject req = new JsonObject();
+            req.addProperty("date", today.plusDays(d).toString());
+            req.add("treatments", treatments);
+            slots = JsonParser.parseString(api("POST", "/api/v2/venues/" + venueId + "/availability_requests.json", req.toString(), null)).getAsJsonArray();
+        }
+        JsonObject first = slots.get(0).getAsJsonObject();
+        JsonObject body = new JsonObject();
+        body.add("appointments", first.get("slots"));
+        api("POST", "/api/v3/super_bookings.json", body.toString(), auth);
+        return OffsetDateTime.parse(first.get("start_time").getAsString(), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
+    }
+
+    private static String api(String method, String path, String body, String auth) throws Exception {
+        Request.Builder b = new Request.Builder().url(AppRobot.server().getHost() + path);
+        if (auth != null) b.header("Authorization", auth);
+        b.method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body));
+        return new OkHttpClient().newCall(b.build()).execute().body().string();
+    }
+}

@@ -1,0 +1,365 @@
+package com.evvovel.barakasalon.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.CalendarContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evvovel.auth.kb.UserSingleton;
+import com.evvovel.booking.androidx.fragment.BookingPaymentSelectionFragment;
+import com.evvovel.booking.androidx.fragment.CouponEditTextFragment;
+import com.evvovel.booking.androidx.fragment.booking.BookingBundleFragment;
+import com.stripe.android.Stripe;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs B10-B17: book treatments or a bundle, sign in on the way, coupon, payment, outcome. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BookAndPayJobsTest {
+
+    /** Starts the app, picks Bellezza Centro and opens its booking page with the tab "Prenota". */
+    private static AppRobot openBooking() {
+        AppRobot app = AppRobot.start();
+        if (UserSingleton.getInstance(app.activity).isLoggedIn()) UserSingleton.getInstance(app.activity).logout(app.activity);
+        app.click("Via Roma 10");
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        app.click("Prenota");
+        app.waitForText("Pacchetti");
+        return app;
+    }
+
+    /** Lets answers arrive and the booking sheet's animations end. */
+    private static void pass(AppRobot app) {
+        app.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        app.settle();
+    }
+
+    private static String screen(AppRobot app) {
+        return app.activity.getResources().getResourceEntryName(app.destination()) + " " + app.texts();
+    }
+
+    /** Scrolls the booking page's list to the row showing this text and taps it. */
+    private static void tapRow(AppRobot app, String text) {
+        RecyclerView list = app.activity.findViewById(com.evvovel.booking.R.id.list);
+        for (int i = 0; i < list.getAdapter().getItemCount() && !app.texts().toString().contains(text); i++) {
+            list.scrollToPosition(i);
+            AppRobot.idle();
+        }
+        app.click(text);
+        pass(app);
+    }
+
+    private static RecyclerView hours(AppRobot app) {
+        return app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);
+    }
+
+    /** Taps the days in order until one offers hours, then its first hour; returns that hour. */
+    private static String pickFirstFreeHour(AppRobot app) {
+        RecyclerView days = app.activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
+        for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
+            days.scrollToPosition(week);
+            pass(app);
+            for (int d = 1; d <= 7; d++) {
+                int id = app.activity.getResources().getIdentifier("component_booking_date_c" + d, "id", app.activity.getPackageName());
+                days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
+                pass(app);
+                if (hours(app).getAdapter().getItemCount() > 2) {
+                    View row = hours(app).getLayoutManager().findViewByPosition(1);
+                    String start = ((TextView) row.findViewById(com.evvovel.booking.R.id.component_booking_hour_row_start)).getText().toString();
+                    row.performClick();
+                    pass(app);
+                    return start;
+                }
+            }
+        }
+        throw new AssertionError("no free hour");
+    }
+
+    private static void press(AppRobot app, int id) {
+        app.activity.findViewById(id).performClick();
+        pass(app);
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText && v.isShown()) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** On the booking page with an hour chosen: continues, signs a new user up and confirms the phone. */
+    private static void signUpAndVerify(AppRobot app) {
+        signUpAndVerify(app, false);
+    }
+
+    private static void signUpAndVerify(AppRobot app, boolean wrongCodeFirst) {
+        press(app, com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
+        String phone = "33" + String.valueOf(System.nanoTime()).substring(0, 8);
+        SignIn.signUpHere(app, "b" + System.nanoTime() + "@example.com", "Anna Rossi", SignIn.PASSWORD, phone);
+        app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
+        pass(app);
+        if (wrongCodeFirst) {
+            firstEdit(app.currentFragment().getView()).setText("00000");
+            AppRobot.idle();
+            press(app, R.id.fragment_phone_verify_button);
+            assertEquals(R.id.phoneVerifyFragment, app.destination());
+        }
+        firstEdit(app.currentFragment().getView()).setText(AppRobot.server().lastPhoneCode("+39" + phone));
+        AppRobot.idle();
+        press(app, R.id.fragment_phone_verify_button);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+    }
+
+    /** Books Piega with Marco and Taglio uomo at the first free hour and reaches the recap. */
+    private static String toRecap(AppRobot app) {
+        tapRow(app, "Piega 30 min");
+        tapRow(app, "Marco");
+        tapRow(app, "Taglio uomo 30 min");
+        String hour = pickFirstFreeHour(app);
+        signUpAndVerify(app);
+        return hour;
+    }
+
+    private static <T extends Fragment> T sheet(FragmentManager fm, Class<T> c) {
+        for (Fragment f : fm.getFragments()) {
+            if (c.isInstance(f)) return c.cast(f);
+            T in = sheet(f.getChildFragmentManager(), c);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T sheet(AppRobot app, Class<T> c) {
+        T f = sheet(app.activity.getSupportFragmentManager(), c);
+        assertNotNull(c.getSimpleName() + " not shown", f);
+        return f;
+    }
+
+    private static List<String> textsOf(View v, List<String> out) {
+        if (!v.isShown()) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) textsOf(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** In the payment sheet's card form: fills the four fields, returns whether "save" shows. */
+    private static boolean card(AppRobot app, BookingPaymentSelectionFragment pay, String number, String cvv, String expiry, String holder) {
+        View v = pay.getView();
+        ((EditText) v.findViewById(com.evvovel.booking.R.id.card_number_text)).setText(number);
+        pass(app);
+        ((EditText) v.findViewById(com.evvovel.booking.R.id.cvv_text)).setText(cvv);
+        ((EditText) v.findViewById(com.evvovel.booking.R.id.expire_text)).setText(expiry);
+        ((EditText) v.findViewById(com.evvovel.booking.R.id.card_holder_text)).setText(holder);
+        pass(app);
+        View save = v.findViewById(com.evvovel.booking.R.id.button);
+        return save != null && save.isShown();
+    }
+
+    /** From the recap: opens the payment sheet and its new-card form. */
+    private static BookingPaymentSelectionFragment newCardForm(AppRobot app) {
+        app.click("Cambia");
+        pass(app);
+        BookingPaymentSelectionFragment pay = sheet(app, BookingPaymentSelectionFragment.class);
+        RecyclerView list = pay.getView().findViewById(com.evvovel.booking.R.id.list);
+        list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).performClick();
+        pass(app);
+        return pay;
+    }
+
+    @Test
+    public void b15AddACardChecksNumberCvvExpiryAndHolderThenB16OnlineUnpaidFails() {
+        AppRobot app = openBooking();
+        toRecap(app);
+        assertTrue(app.texts().contains("Il credito si usa solo pagando online"));
+        BookingPaymentSelectionFragment pay = newCardForm(app);
+        assertFalse(card(app, pay, "4242424242424241", "123", "12/30", "Anna Rossi"));
+        assertFalse(card(app, pay, "4242424242424242", "123", "13/30", "Anna Rossi"));
+        assertFalse(card(app, pay, "4242424242424242", "12", "12/30", "Anna Rossi"));
+        assertFalse(card(app, pay, "4242424242424242", "123", "12/30", ""));
+        assertTrue(card(app, pay, "4242424242424242", "123", "12/30", "Anna Rossi"));
+        pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
+        pass(app);
+        assertTrue(screen(app), app.texts().contains("Visa 4242 4242 4242 4242"));
+        assertTrue(screen(app), app.texts().contains("Non hai credito nel wallet"));
+        press(app, com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
+    }
+
+    @Test
+    public void b16PayOnlineIsSuccessfulOnlyWhenTheTestSettlesTheCheckoutAsPaid() {
+        AppRobot app = openBooking();
+        toRecap(app);
+        BookingPaymentSelectionFragment pay = newCardForm(app);
+        assertTrue(card(app, pay, "4242424242424242", "123", "12/30", "Anna Rossi"));
+        pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
+        pass(app);
+        Integer before = AppRobot.server().lastCheckoutId();
+        Stripe.setPaidForTests(true);
+        try {
+            press(app, com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+            app.waitUntil(() -> AppRobot.server().lastCheckoutId() != null && !AppRobot.server().lastCheckoutId().equals(before));
+            AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), true);
+            app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
+        } finally {
+            Stripe.setPaidForTests(false);
+        }
+    }
+
+    @Test
+    public void b13ACouponCodeThatIsNotValidIsMarkedAndAValidOneLowersThePrice() {
+        AppRobot app = openBooking();
+        toRecap(app);
+        app.click("Aggiungi un codice promo");
+        pass(app);
+        CouponEditTextFragment coupon = sheet(app, CouponEditTextFragment.class);
+        View v = coupon.getView();
+        ((EditText) v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_text)).setText("NONVALE");
+        v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_apply).performClick();
+        pass(app);
+        assertEquals(View.VISIBLE, v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_wrong).getVisibility());
+        ((EditText) v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_text)).setText("BENVENUTO5");
+        v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_apply).performClick();
+        pass(app);
+        String s = app.texts().toString();
+        assertTrue(s, s.startsWith("[€37.00,"));
+        assertTrue(s, s.contains("-€5.00, BENVENUTO5"));
+    }
+
+    /** Clicks the clickable parent of the n-th (from 0) shown text view under root that shows this text. */
+    private static void clickIn(View root, String text, int n) {
+        List<View> found = new ArrayList<>();
+        collectText(root, text, found);
+        View v = found.get(n);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static void collectText(View v, String text, List<View> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectText(((ViewGroup) v).getChildAt(i), text, out);
+    }
+
+    @Test
+    public void b11BookABundleWithAStaffMemberChosenForOneOfItsTreatments() {
+        AppRobot app = openBooking();
+        tapRow(app, "Taglio e piega 1 h 15 min");
+        BookingBundleFragment bundle = sheet(app, BookingBundleFragment.class);
+        assertTrue(textsOf(bundle.getView(), new ArrayList<>()).containsAll(Arrays.asList("Taglio donna", "Piega")));
+        clickIn(bundle.getView(), "con Chiunque", 1);
+        pass(app);
+        AlertDialog staff = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = staff.getListView();
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            ArrayList<View> marco = new ArrayList<>();
+            View item = choices.getAdapter().getView(i, null, choices);
+            item.findViewsWithText(marco, "Marco", View.FIND_VIEWS_WITH_TEXT);
+            if (!marco.isEmpty()) choices.performItemClick(item, i, i);
+        }
+        AppRobot.idle();
+        staff.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        pass(app);
+        bundle.getView().findViewById(com.evvovel.booking.R.id.add).performClick();
+        pass(app);
+        String hour = pickFirstFreeHour(app);
+        signUpAndVerify(app);
+        String s = app.texts().toString();
+        assertTrue(s, s.contains(hour));
+        assertTrue(s, s.contains("Piega con Marco Bianchi"));
+        assertTrue(s, s.startsWith("[€46.75,"));
+    }
+
+    @Test
+    public void b10AnHourTakenMeanwhileEndsOnTheFailureScreen() {
+        AppRobot app = openBooking();
+        toRecap(app);
+        AppRobot.server().shiftClock(8 * 24 * 60);
+        try {
+            press(app, com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+            app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
+        } finally {
+            AppRobot.server().shiftClock(-8 * 24 * 60);
+        }
+    }
+
+    @Test
+    public void b10BookTreatmentsWithStaffDayAndHourShowsTheServersPrice() {
+        AppRobot app = openBooking();
+        tapRow(app, "Piega 30 min");
+        tapRow(app, "Marco");
+        tapRow(app, "Taglio uomo 30 min");
+        pickFirstFreeHour(app);
+        String s = app.texts().toString();
+        assertTrue(hours(app).getAdapter().getItemCount() > 10);
+        assertTrue(s, s.contains("2, da€42.00, 1h, Trattamenti"));
+        press(app, com.evvovel.booking.R.id.fragment_booking_continue_container);
+        assertEquals(R.id.loginSignupFragment, app.destination());
+    }
+
+    @Test
+    public void b12SignUpAndVerifyThePhoneDuringABookingThenTheRecapResumesIt() {
+        AppRobot app = openBooking();
+        tapRow(app, "Piega 30 min");
+        tapRow(app, "Marco");
+        tapRow(app, "Taglio uomo 30 min");
+        String hour = pickFirstFreeHour(app);
+        signUpAndVerify(app, true);
+        String s = app.texts().toString();
+        assertTrue(s, s.contains(hour));
+        assertTrue(s, s.contains("Piega con Marco Bianchi"));
+        assertTrue(s, s.contains("Taglio uomo con Marco Bianchi"));
+        assertTrue(s, s.contains("€42.00"));
+    }
+
+    @Test
+    public void b16PayAtTheVenueMakesTheAppointmentAndB17LeadsToCalendarFeedbackAndAppointments() {
+        AppRobot app = openBooking();
+        String hour = toRecap(app);
+        press(app, com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        assertEquals(com.evvovel.booking.R.id.checkoutSuccessFragment, app.destination());
+        assertTrue(screen(app), app.texts().toString().contains(hour));
+
+        app.click("Aggiungi al calendario");
+        Intent calendar = shadowOf(app.activity.getApplication()).getNextStartedActivity();
+        assertNotNull(calendar);
+        assertEquals(Intent.ACTION_EDIT, calendar.getAction());
+        assertEquals("Bellezza Centro", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals("Via Roma 10, 20121 Milano", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+
+        press(app, com.evvovel.booking.R.id.fragment_checkout_success_feedback_1_si);
+        press(app, com.evvovel.booking.R.id.fragment_checkout_success_feedback_3_no);
+        assertEquals(View.VISIBLE, app.activity.findViewById(com.evvovel.booking.R.id.fragment_checkout_success_feedback_5).getVisibility());
+
+        app.click("Vai ai miei appuntamenti");
+        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+        app.waitForText("Piega con Marco Bianchi");
+        assertTrue(screen(app), app.texts().contains(hour));
+    }
+}

@@ -1,0 +1,344 @@
+package com.evvovel.barakasalon.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evvovel.auth.kb.UserSingleton;
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.google.gson.JsonObject;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Jobs A1-A7: sign in and sign up, from the profilo tab while signed out. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class SignInJobsTest {
+
+    /** Signed out, on the first login screen, from the app's start. */
+    private static AppRobot openLogin() {
+        AppRobot app = AppRobot.start();
+        UserSingleton.getInstance(app.activity).logout(app.activity);
+        app.click("Via Roma 10");
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        app.click("Profilo");
+        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
+        return app;
+    }
+
+    private static boolean shows(AppRobot app, String text) {
+        for (String t : app.texts()) if (t.contains(text)) return true;
+        return false;
+    }
+
+    @Test
+    public void signUpWithEmailCreatesTheAccountAndOpensIt() {
+        AppRobot app = openLogin();
+        String email = "s" + System.nanoTime() + "@example.com";
+        SignIn.enterEmail(app, email);
+        app.waitForText("Nome e cognome");
+        SignIn.set(app, "Nome e cognome", "Anna Rossi");
+        SignIn.set(app, "Scegli una password", SignIn.PASSWORD);
+        SignIn.submit(app);
+        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+        assertTrue(app.texts().toString(), shows(app, "Anna Rossi"));
+        assertEquals("Rossi", AppRobot.server().userByEmail(email).get("last_name").getAsString());
+        assertTrue(UserSingleton.getInstance(app.activity).isLoggedIn());
+    }
+
+    @Test
+    public void signUpShowsNamePasswordAndAlreadyUsedEmailErrors() {
+        String used = SignIn.registerOnServer("Maria", "Bianchi");
+        AppRobot app = openLogin();
+        SignIn.enterEmail(app, "n" + System.nanoTime() + "@example.com");
+        app.waitForText("Nome e cognome");
+        SignIn.set(app, "Nome e cognome", "Anna");
+        SignIn.set(app, "Scegli una password", SignIn.PASSWORD);
+        SignIn.submit(app);
+        assertTrue(app.texts().toString(), shows(app, "Inserisci nome e cognome validi"));
+
+        SignIn.set(app, "Nome e cognome", "Anna Rossi");
+        SignIn.set(app, "Scegli una password", "abc");
+        SignIn.submit(app);
+        app.waitForText("is too short");
+
+        SignIn.set(app, "Scegli una password", SignIn.PASSWORD);
+        SignIn.set(app, "Inserisci la tua email", used);
+        SignIn.submit(app);
+        assertTrue(app.texts().toString(), shows(app, "Questa email è già usata da un altro account."));
+        assertFalse(UserSingleton.getInstance(app.activity).isLoggedIn());
+    }
+
+    @Test
+    public void logInWithEmailAndPassword() {
+        String email = SignIn.registerOnServer("Maria", "Bianchi");
+        AppRobot app = openLogin();
+        SignIn.logInHere(app, email, SignIn.PASSWORD);
+        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+        assertTrue(app.texts().toString(), shows(app, "Maria Bianchi"));
+    }
+
+    @Test
+    public void logInRejectsInvalidEmailEmptyAndWrongPassword() {
+        String email = SignIn.registerOnServer("Maria", "Bianchi");
+        AppRobot app = openLogin();
+        SignIn.enterEmail(app, "maria.example.com");
+        assertTrue(app.texts().toString(), shows(app, "Per favore inserisci un indirizzo email valido"));
+
+        SignIn.set(app, "Inserisci la tua email", email);
+        SignIn.submit(app);
+        app.waitForText("Password dimenticata?");
+        SignIn.submit(app);
+        assertTrue(app.texts().toString(), shows(app, "Password non valida"));
+
+        SignIn.set(app, "Vecchia password", "sbagliata");
+        SignIn.submit(app);
+        assertTrue(app.texts().toString(), shows(app, "Password non corretta"));
+        assertFalse(UserSingleton.getInstance(app.activity).isLoggedIn());
+    }
+
+    @Test
+    public void forgottenPasswordSendsTheResetEmail() {
+        String email = SignIn.registerOnServer("Maria", "Bianchi");
+        AppRobot app = openLogin();
+        SignIn.enterEmail(app, email);
+        app.click("Password dimenticata?");
+        app.settle();
+        SignIn.submit(app);
+        app.waitForText("Ti abbiamo mandato");
+        assertTrue(AppRobot.server().userByEmail(email).has("password_reset_token"));
+    }
+
+    /** Taps "Continua con Facebook" and hands the app what Facebook's SDK returns for this token. */
+    private static void logInWithFacebook(AppRobot app, String token) throws Exception {
+        app.click("Continua con Facebook");
+        ShadowActivity.IntentForResult started = shadowOf(app.activity).getNextStartedActivityForResult();
+        Parcelable request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken access = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-user", Arrays.asList("public_profile", "email"), null, null, null, null, null, null);
+        Class<?> result = Class.forName("com.facebook.login.LoginClient$Result");
+        Method create = result.getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        create.setAccessible(true);
+        Intent data = new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) create.invoke(null, request, access));
+        shadowOf(app.activity).receiveResult(started.intent, Activity.RESULT_OK, data);
+        app.settle();
+    }
+
+    @Test
+    public void facebookWithoutAccountAcceptsConsentsAndRegistersWithTheToken() throws Exception {
+        String token = "fb" + System.nanoTime();
+        AppRobot app = openLogin();
+        logInWithFacebook(app, token);
+        app.waitUntil(() -> app.destination() == R.id.tosEasyFragment);
+        RecyclerView form = app.currentFragment().getView().findViewById(R.id.list);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("Voglio ricevere offerte e novità");
+        app.click("Acconsento ai suggerimenti personalizzati");
+        app.click("Continua");
+        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+        assertTrue(UserSingleton.getInstance(app.activity).isLoggedIn());
+        JsonObject user = AppRobot.server().userByEmail(UserSingleton.getInstance(app.activity).getLastLogin().getUser().getEmail());
+        assertEquals(token, user.get("facebook_token").getAsString());
+        assertTrue(user.get("should_receive_marketing_email_notifications").getAsBoolean());
+        assertTrue(user.has("profilation_accepted_at"));
+    }
+
+    @Test
+    public void facebookAccountWithPlaceholderEmailGivesARealOne() throws Exception {
+        String token = "fb" + System.nanoTime();
+        JsonObject fb = new JsonObject();
+        fb.addProperty("facebook_token", token);
+        SignIn.register(fb);
+        AppRobot app = openLogin();
+        logInWithFacebook(app, token);
+        app.waitUntil(() -> app.destination() == R.id.facebookEmailFragment);
+        SignIn.set(app, "Email", "anna@facebook.com");
+        app.activity.findViewById(R.id.button).performClick();
+        app.settle();
+        assertTrue(app.texts().toString(), shows(app, "Per favore inserisci un indirizzo email valido"));
+
+        String email = "f" + System.nanoTime() + "@example.com";
+        SignIn.set(app, "Email", email);
+        app.activity.findViewById(R.id.button).performClick();
+        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+        assertEquals(token, AppRobot.server().userByEmail(email).get("facebook_token").getAsString());
+        assertEquals(email, UserSingleton.getInstance(app.activity).getLastLogin().getUser().getEmail());
+    }
+
+    /** From the app's start, signed out: books Piega with Marco at the first free hour and continues to the login. */
+    private static AppRobot openLoginFromBooking() {
+        AppRobot app = AppRobot.start();
+        UserSingleton.getInstance(app.activity).logout(app.activity);
+        app.click("Via Roma 10");
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        app.click("Prenota");
+        app.waitForText("Pacchetti");
+        tapRow(app, "Piega 30 min");
+        tapRow(app, "Marco");
+        pickFirstFreeHour(app);
+        app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_continue_container).performClick();
+        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
+        return app;
+    }
+
+    /** Lets answers arrive and the booking sheet's animations end. */
+    private static void pass(AppRobot app) {
+        app.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        app.settle();
+    }
+
+    private static void tapRow(AppRobot app, String text) {
+        RecyclerView list = app.activity.findViewById(com.evvovel.booking.R.id.list);
+        for (int i = 0; i < list.getAdapter().getItemCount() && !shows(app, text); i++) {
+            list.scrollToPosition(i);
+            AppRobot.idle();
+        }
+        app.click(text);
+        pass(app);
+    }
+
+    private static void pickFirstFreeHour(AppRobot app) {
+        RecyclerView days = app.activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
+        for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
+            days.scrollToPosition(week);
+            pass(app);
+            for (int d = 1; d <= 7; d++) {
+                int id = app.activity.getResources().getIdentifier("component_booking_date_c" + d, "id", app.activity.getPackageName());
+                days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
+                pass(app);
+                RecyclerView hours = app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);
+                if (hours.getAdapter().getItemCount() > 2) {
+                    hours.getLayoutManager().findViewByPosition(1).performClick();
+                    pass(app);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no free hour");
+    }
+
+    @Test
+    public void signUpFromBookingRejectsAnInvalidOrUsedPhone() {
+        String used = "33" + String.valueOf(System.nanoTime()).substring(0, 8);
+        JsonObject other = new JsonObject();
+        other.addProperty("email", "o" + System.nanoTime() + "@example.com");
+        other.addProperty("first_name", "Maria");
+        other.addProperty("last_name", "Bianchi");
+        other.addProperty("password", SignIn.PASSWORD);
+        other.addProperty("phone", "+39" + used);
+        SignIn.register(other);
+        AppRobot app = openLoginFromBooking();
+        String email = "p" + System.nanoTime() + "@example.com";
+        SignIn.signUpHere(app, email, "Anna Rossi", SignIn.PASSWORD, "12");
+        assertTrue(app.texts().toString(), shows(app, "Inserisci un numero di telefono valido"));
+
+        SignIn.setPhone(app, "39", used);
+        SignIn.submit(app);
+        assertTrue(app.texts().toString(), shows(app, "Numero già usato."));
+        assertEquals(null, AppRobot.server().userByEmail(email));
+    }
+
+    @Test
+    public void signUpFromBookingWithConsentsThenVerifiesThePhoneBySms() {
+        AppRobot app = openLoginFromBooking();
+        String phone = "34" + String.valueOf(System.nanoTime()).substring(0, 8);
+        String email = "v" + System.nanoTime() + "@example.com";
+        SignIn.enterEmail(app, email);
+        app.waitForText("Nome e cognome");
+        SignIn.set(app, "Nome e cognome", "Anna Rossi");
+        SignIn.set(app, "Scegli una password", SignIn.PASSWORD);
+        SignIn.setPhone(app, "39", phone);
+        RecyclerView form = app.currentFragment().getView().findViewById(R.id.list);
+        form.scrollToPosition(form.getAdapter().getItemCount() - 1);
+        app.settle();
+        app.click("Voglio ricevere offerte e novità");
+        app.click("Acconsento ai suggerimenti personalizzati");
+        SignIn.submit(app);
+        JsonObject user = AppRobot.server().userByEmail(email);
+        assertTrue(user.get("should_receive_marketing_sms_notifications").getAsBoolean());
+        assertTrue(user.has("profilation_accepted_at"));
+        app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
+        pass(app);
+        EditText code = firstEdit(app.currentFragment().getView());
+        code.setText("1234");
+        AppRobot.idle();
+        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        pass(app);
+        assertEquals(R.id.phoneVerifyFragment, app.destination());
+
+        code.setText("00000");
+        AppRobot.idle();
+        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        app.waitForText("Codice SMS non valido");
+        assertEquals("unconfirmed", AppRobot.server().userByEmail(email).get("state").getAsString());
+
+        code.setText(AppRobot.server().lastPhoneCode("+39" + phone));
+        AppRobot.idle();
+        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        assertEquals("confirmed", AppRobot.server().userByEmail(email).get("state").getAsString());
+    }
+
+    @Test
+    public void bookingWithoutPhoneAsksOneAndRejectsAUsedNumber() {
+        String used = "35" + String.valueOf(System.nanoTime()).substring(0, 8);
+        JsonObject other = new JsonObject();
+        other.addProperty("email", "o" + System.nanoTime() + "@example.com");
+        other.addProperty("first_name", "Maria");
+        other.addProperty("last_name", "Bianchi");
+        other.addProperty("password", SignIn.PASSWORD);
+        other.addProperty("phone", "+39" + used);
+        SignIn.register(other);
+        AppRobot app = AppRobot.start();
+        String email = SignIn.asNewUser(app);
+        app.click("Home");
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        app.click("Prenota");
+        app.waitForText("Pacchetti");
+        tapRow(app, "Piega 30 min");
+        tapRow(app, "Marco");
+        pickFirstFreeHour(app);
+        app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_continue_container).performClick();
+        app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
+        pass(app);
+        SignIn.setPhone(app, "39", used);
+        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        pass(app);
+        assertTrue(app.texts().toString(), shows(app, "Numero già usato."));
+
+        String phone = "36" + String.valueOf(System.nanoTime()).substring(0, 8);
+        SignIn.setPhone(app, "39", phone);
+        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        app.waitForText("Conferma PIN");
+        assertEquals("+39" + phone, AppRobot.server().userByEmail(email).get("phone").getAsString());
+        assertTrue(AppRobot.server().lastPhoneCode("+39" + phone) != null);
+    }
+
+    private static EditText firstEdit(View v) {
+        if (v instanceof EditText && v.isShown()) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}

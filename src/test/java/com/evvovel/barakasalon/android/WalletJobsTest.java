@@ -1,0 +1,327 @@
+package com.evvovel.barakasalon.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import com.evvovel.auth.kb.UserSingleton;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Scanner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs A23-A27: points, wallet, coupons and gift cards, presents into credit, shop orders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp-xhdpi")
+public class WalletJobsTest {
+
+    private AppRobot app;
+    private String email;
+    private String token;
+
+    @Test
+    public void a23PointsOfPastVisitsShowOnTheRowAndInTheYellowPassHistory() throws Exception {
+        signIn();
+        ZonedDateTime first = book(101, 11, false), second = book(102, 12, false);
+        long minutes = Duration.between(ZonedDateTime.now(), second.isAfter(first) ? second : first).toMinutes();
+        AppRobot.server().shiftClock(minutes);
+        try {
+            openAccount();
+        } finally {
+            AppRobot.server().shiftClock(-minutes);
+        }
+        String screen = app.texts().toString();
+        assertTrue(screen, screen.contains("55, /, Storico punti, 100"));
+
+        app.click("Storico punti");
+        app.settle();
+        List<String> sheet = sheet("YellowPassFragment_sheet");
+        assertTrue(sheet.toString(), sheet.contains("+35") && sheet.contains("+20"));
+        assertTrue(sheet.toString(), sheet.toString().contains("Raccogli 100 punti per ricevere un premio"));
+    }
+
+    @Test
+    public void a24WalletShowsItsBalanceAndItsMovementsNewestFirst() throws Exception {
+        signIn();
+        int present = AppRobot.server().addTreatmentsPresent(email, null, 105);
+        call("PUT", "/api/v3/account/treatments_presents/" + present + "/convert_into_credit.json", null);
+        book(102, 11, true);
+        openAccount();
+        app.click("Wallet");
+        app.waitForText("Utilizzi e rimborsi");
+        String screen = app.texts().toString();
+        assertTrue(screen, screen.contains("€30.00, Utilizzi e rimborsi, Credito disponibile"));
+
+        app.click("Utilizzi e rimborsi");
+        app.settle();
+        List<String> sheet = sheet("WalletDetailFragment_sheet");
+        assertTrue(sheet.toString(), sheet.contains("€30.00"));
+        assertTrue(sheet.toString(), sheet.indexOf("- €20.00") < sheet.indexOf("+ €50.00"));
+        assertTrue(sheet.toString(), sheet.contains("Bellezza Centro") && sheet.contains("Regalo convertito in credito"));
+    }
+
+    @Test
+    public void a24AWalletTheServerDoesNotFindShowsAsEmpty() throws Exception {
+        signIn();
+        openAccount();
+        app.click("Wallet");
+        app.waitForText("Credito disponibile");
+        String screen = app.texts().toString();
+        assertTrue(screen, screen.matches(".*Profilo, Anna Rossi, \\D0\\.00, Credito disponibile.*"));
+        assertFalse(screen, screen.contains("Utilizzi e rimborsi"));
+    }
+
+    @Test
+    public void a25ReceivedAndSentPresentsAndGiftCardsAreListed() throws Exception {
+        signIn();
+        String me = email, myToken = token;
+        String[] friend = register();
+        String friendCard = buyGiftCard(friend[1], 4000);
+        token = myToken;
+        call("POST", "/api/v3/marketing_promotions/redeem", obj("code", friendCard));
+        buyGiftCard(myToken, 6000);
+        AppRobot.server().addTreatmentsPresent(me, friend[0], 101);
+        AppRobot.server().addTreatmentsPresent(friend[0], me, 104);
+        openAccount();
+        app.click("Buoni");
+        app.waitForText("Buoni inviati");
+        app.settle();
+        String screen = app.texts().toString();
+        int sent = screen.indexOf("Buoni inviati");
+        assertTrue(screen, screen.indexOf("Taglio donna") < sent && screen.indexOf("€40.00") < sent);
+        assertTrue(screen, screen.indexOf("Manicure") > sent && screen.indexOf("€60.00") > sent);
+        assertTrue(screen, screen.contains("Bellezza Centro") && screen.contains("Gift card"));
+    }
+
+    @Test
+    public void a26AReceivedPresentTurnsIntoWalletCredit() throws Exception {
+        signIn();
+        AppRobot.server().addTreatmentsPresent(email, null, 101);
+        openAccount();
+        app.click("Buoni");
+        app.click("Converti in credito");
+        app.click("Conferma la conversione in credito");
+        app.waitForText("Convertito, scade il");
+        assertFalse(app.texts().toString().contains("Converti in credito"));
+
+        app.click("Home");
+        openAccount();
+        app.click("Wallet");
+        app.waitForText("Utilizzi e rimborsi");
+        assertTrue(app.texts().toString(), app.texts().toString().contains("€35.00, Utilizzi e rimborsi"));
+    }
+
+    @Test
+    public void a26AnExpiredPresentOffersNoConversion() throws Exception {
+        signIn();
+        long year = 367 * 24 * 60;
+        AppRobot.server().shiftClock(-year);
+        try {
+            AppRobot.server().addTreatmentsPresent(email, null, 101);
+        } finally {
+            AppRobot.server().shiftClock(year);
+        }
+        openAccount();
+        app.click("Buoni");
+        app.waitForText("Taglio donna");
+        assertTrue(app.texts().toString(), app.texts().toString().contains("Scaduto il"));
+        assertFalse(app.texts().toString(), app.texts().toString().contains("Converti in credito"));
+    }
+
+    @Test
+    public void a26APresentTheServerRefusesShowsItsMessageAndStays() throws Exception {
+        signIn();
+        AppRobot.server().addTreatmentsPresent(email, null, 101);
+        openAccount();
+        app.click("Buoni");
+        app.click("Converti in credito");
+        long year = 366 * 24 * 60;
+        AppRobot.server().shiftClock(year);
+        try {
+            app.click("Conferma la conversione in credito");
+            app.waitForText("Questo regalo non può essere convertito");
+            app.waitForText("Converti in credito");
+        } finally {
+            AppRobot.server().shiftClock(-year);
+        }
+        assertEquals(404, status("GET", "/api/v3/wallets.json"));
+    }
+
+    @Test
+    public void a27OrdersAreListedAndOneOpensWithItsItemsShippingAndTotal() throws Exception {
+        signIn();
+        order(701, 2, 801);
+        order(702, 1, 802);
+        openAccount();
+        app.click("Ordini");
+        app.waitForText("Bellezza Centro");
+        String screen = app.texts().toString();
+        assertTrue(screen, screen.contains("€34.90") && screen.contains("€27.90"));
+
+        app.click("€27.90");
+        app.waitUntil(() -> app.destination() == R.id.orderDetailFragment);
+        app.settle();
+        screen = app.texts().toString();
+        assertTrue(screen, screen.contains("Ordine ORD-") && screen.contains("Maschera ristrutturante") && screen.contains("Express"));
+        assertTrue(screen, screen.contains("Via Dante 3, Milano") && screen.contains("€27.90"));
+    }
+
+    // ---- helpers
+
+    /** Starts the app, signs a new customer up through the app's own screens and goes back Home. */
+    private void signIn() {
+        app = AppRobot.start();
+        // A new app process comes to the foreground: the activity's error bar listens for this.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (!process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        email = SignIn.asNewUser(app);
+        token = UserSingleton.getInstance(app.activity).getAuthToken();
+        app.click("Home");
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+    }
+
+    /** Another customer, made through the stand-in's API: e-mail and authorization header. */
+    private String[] register() throws Exception {
+        String mail = "wallet" + System.nanoTime() + "@example.com";
+        JsonObject user = obj("email", mail);
+        user.addProperty("first_name", "Luca");
+        user.addProperty("last_name", "Neri");
+        user.addProperty("password", "segreta1");
+        token = null;
+        JsonObject body = new JsonObject();
+        body.add("user", user);
+        return new String[]{mail, "Token token=\"" + call("POST", "/api/v3/registrations.json", body).getAsJsonObject().get("auth_token").getAsString() + "\""};
+    }
+
+    /** From Home, the tab bar's Profilo opens the signed-in account page. */
+    private void openAccount() {
+        app.click("Profilo");
+        app.waitForText("Buoni");
+        app.settle();
+    }
+
+    /** Books one treatment at Bellezza Centro in the first free slot from tomorrow on; returns its end. */
+    private ZonedDateTime book(int venueTreatmentId, int staff, boolean useWallet) throws Exception {
+        ZoneId rome = ZoneId.of("Europe/Rome");
+        for (int slot = 0; slot < 200; slot++) {
+            ZonedDateTime time = LocalDate.now(rome).plusDays(1 + slot / 20).atTime(9, 0).atZone(rome).plusMinutes(30 * (slot % 20));
+            JsonObject ap = obj("venue_treatment_id", venueTreatmentId);
+            ap.addProperty("staff_member_id", staff);
+            ap.addProperty("time", time.toOffsetDateTime().toString());
+            JsonArray aps = new JsonArray();
+            aps.add(ap);
+            JsonObject body = new JsonObject();
+            body.add("appointments", aps);
+            body.addProperty("use_wallet", useWallet);
+            if (call("POST", "/api/v3/super_bookings.json", body) != null) return time.plusMinutes(60);
+        }
+        throw new AssertionError("no free slot");
+    }
+
+    /** Buys a gift card of this amount (paid), as the given customer; returns its code. */
+    private String buyGiftCard(String buyer, int cents) throws Exception {
+        token = buyer;
+        JsonObject p = obj("amount_cents", cents);
+        p.addProperty("giftee_name", "Luca");
+        JsonObject body = new JsonObject();
+        body.add("marketing_promotion", p);
+        String confirmation = call("POST", "/api/v3/marketing_promotions", body).getAsJsonObject().get("confirmation_token").getAsString();
+        pay(confirmation);
+        JsonArray sent = call("GET", "/api/v3/marketing_promotions/sent.json", null).getAsJsonArray();
+        return sent.get(sent.size() - 1).getAsJsonObject().get("code").getAsString();
+    }
+
+    /** Checks out a shop cart of Bellezza Centro and pays it: the stand-in then holds an order. */
+    private void order(int productId, int quantity, int shippingOption) throws Exception {
+        String cart = AppRobot.server().createCart(email, 1, Collections.singletonMap(productId, quantity));
+        JsonObject body = obj("confirmation_token", cart);
+        body.addProperty("shipping_option_id", shippingOption);
+        JsonObject address = obj("full_name", "Anna Rossi");
+        address.addProperty("address", "Via Dante 3, Milano");
+        body.add("shipping_address", address);
+        body.add("payment", obj("provider_name", "stripe"));
+        call("POST", "/api/v3/venues/1/ecommerce/cart/confirm", body);
+        AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), true);
+    }
+
+    private void pay(String confirmation) throws Exception {
+        JsonObject body = obj("confirmation_token", confirmation);
+        body.addProperty("provider_name", "stripe");
+        call("POST", "/api/v3/account/online_checkouts.json", body);
+        AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), true);
+    }
+
+    private static JsonObject obj(String key, Object value) {
+        JsonObject o = new JsonObject();
+        o.add(key, new Gson().toJsonTree(value));
+        return o;
+    }
+
+    /** Calls the stand-in as the current customer; the JSON answer, or null when it refuses (4xx). */
+    private JsonElement call(String method, String path, JsonObject body) throws Exception {
+        HttpURLConnection c = connect(method, path, body);
+        if (c.getResponseCode() >= 400) return null;
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.hasNext() ? s.next() : "null");
+        }
+    }
+
+    private int status(String method, String path) throws Exception {
+        return connect(method, path, null).getResponseCode();
+    }
+
+    private HttpURLConnection connect(String method, String path, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRobot.server().getHost() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return c;
+    }
+
+    /** The visible texts of a bottom sheet shown with this tag. */
+    private List<String> sheet(String tag) {
+        Fragment f = app.activity.getSupportFragmentManager().findFragmentByTag(tag);
+        List<String> out = new ArrayList<>();
+        if (f != null && f.getView() != null) collect(f.getView(), out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}

@@ -13,9 +13,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import com.evvovel.auth.kb.UserSingleton;
 import com.evvovel.booking.androidx.fragment.BookingPaymentSelectionFragment;
 import com.google.gson.JsonArray;
@@ -224,8 +221,6 @@ public class GiftCardJobsTest {
     /** Starts the app, signs a new customer up, opens the account's Buoni tab and taps this entry. */
     private void signInAndOpen(String entry) {
         app = AppRobot.start();
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        if (!process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         SignIn.asNewUser(app);
         app.click("Buoni");
         app.click(entry);

@@ -12,9 +12,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evvovel.auth.kb.UserSingleton;
 import com.evvovel.booking.androidx.fragment.BookingPaymentSelectionFragment;
@@ -153,8 +150,6 @@ public class SubscriptionJobsTest {
     /** Starts the app, signs a new customer up (phone confirmed when asked) and opens the "Prenota" tab. */
     private void openBookingPage() {
         app = AppRobot.start();
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        if (!process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         SignIn.asNewUser(app);
         tab("Prenota");
     }

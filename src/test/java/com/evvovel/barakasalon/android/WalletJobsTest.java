@@ -8,9 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import com.evvovel.auth.kb.UserSingleton;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -196,9 +193,6 @@ public class WalletJobsTest {
     /** Starts the app, signs a new customer up through the app's own screens and goes back Home. */
     private void signIn() {
         app = AppRobot.start();
-        // A new app process comes to the foreground: the activity's error bar listens for this.
-        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
-        if (!process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         email = SignIn.asNewUser(app);
         token = UserSingleton.getInstance(app.activity).getAuthToken();
         app.click("Home");

@@ -18,7 +18,16 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import com.evvovel.appandroid.WelcomeActivity;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
 import java.io.IOException;
+import java.util.Scanner;
+import java.nio.charset.StandardCharsets;
+import java.net.URL;
+import java.net.HttpURLConnection;
+import java.io.OutputStream;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -152,6 +161,30 @@ public class AppRobot {
         EditText edit = activity.findViewById(id);
         edit.setText(text);
         idle();
+    }
+
+    public static JsonObject wrap(String name, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value);
+        return o;
+    }
+
+    /** The stand-in's JSON answer, or null when it refuses (4xx). */
+    public static JsonElement call(String method, String path, String token, JsonObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRobot.server().getHost() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (c.getResponseCode() >= 400) return null;
+        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(sc.hasNext() ? sc.next() : "null");
+        }
     }
 
     private static void collect(View v, List<String> out) {

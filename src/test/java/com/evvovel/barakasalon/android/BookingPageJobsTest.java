@@ -18,12 +18,6 @@ import com.evvovel.auth.kb.UserSingleton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -32,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Scanner;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -155,12 +148,12 @@ public class BookingPageJobsTest {
 
         view(app, R.id.favorite_1).performClick();
         app.settle();
-        assertEquals(1, call("GET", "/api/v3/account/favorite_venues.json", token, null).getAsJsonArray().size());
+        assertEquals(1, AppRobot.call("GET", "/api/v3/account/favorite_venues.json", token, null).getAsJsonArray().size());
         assertEquals(View.VISIBLE, view(app, R.id.favorite_fill_1).getVisibility());
 
         view(app, R.id.favorite_1).performClick();
         app.settle();
-        assertEquals(0, call("GET", "/api/v3/account/favorite_venues.json", token, null).getAsJsonArray().size());
+        assertEquals(0, AppRobot.call("GET", "/api/v3/account/favorite_venues.json", token, null).getAsJsonArray().size());
         assertEquals(View.VISIBLE, view(app, R.id.favorite_empty_1).getVisibility());
     }
 
@@ -300,7 +293,7 @@ public class BookingPageJobsTest {
         user.addProperty("first_name", "Anna");
         user.addProperty("last_name", "Conti");
         user.addProperty("password", SignIn.PASSWORD);
-        String token = "Token token=\"" + call("POST", "/api/v3/registrations.json", null, wrap("user", user)).getAsJsonObject().get("auth_token").getAsString() + "\"";
+        String token = "Token token=\"" + AppRobot.call("POST", "/api/v3/registrations.json", null, AppRobot.wrap("user", user)).getAsJsonObject().get("auth_token").getAsString() + "\"";
         ZoneId rome = ZoneId.of("Europe/Rome");
         LocalDate day = LocalDate.now(rome).plusDays(1);
         ZonedDateTime last = null;
@@ -316,47 +309,25 @@ public class BookingPageJobsTest {
             ap.addProperty("time", time.toOffsetDateTime().toString());
             JsonArray aps = new JsonArray();
             aps.add(ap);
-            if (call("POST", "/api/v3/super_bookings.json", token, wrap("appointments", aps)) != null) {
+            if (AppRobot.call("POST", "/api/v3/super_bookings.json", token, AppRobot.wrap("appointments", aps)) != null) {
                 made++;
                 last = time;
             }
         }
         AppRobot.server().shiftClock(Duration.between(ZonedDateTime.now(rome), last).toMinutes() + 31);
         int k = 0;
-        for (JsonElement b : call("GET", "/api/v3/account/appointments.json", token, null).getAsJsonArray()) {
+        for (JsonElement b : AppRobot.call("GET", "/api/v3/account/appointments.json", token, null).getAsJsonArray()) {
             JsonObject ap = b.getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject();
             JsonObject rating = new JsonObject();
             rating.addProperty("appointment_id", ap.get("id").getAsInt());
             rating.addProperty("rating", 5 - k % 5);
-            call("POST", "/api/v2/account/appointment_ratings.json", token, wrap("appointment_rating", rating));
+            AppRobot.call("POST", "/api/v2/account/appointment_ratings.json", token, AppRobot.wrap("appointment_rating", rating));
             JsonObject review = new JsonObject();
             review.addProperty("booking_token", ap.get("booking_token").getAsString());
             review.addProperty("body", tag + (++k) + ".");
-            call("POST", "/api/v2/account/new_reviews.json", token, wrap("review", review));
+            AppRobot.call("POST", "/api/v2/account/new_reviews.json", token, AppRobot.wrap("review", review));
         }
     }
 
-    private static JsonObject wrap(String name, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(name, value);
-        return o;
-    }
 
-    /** The stand-in's JSON answer, or null when it refuses (4xx). */
-    private static JsonElement call(String method, String path, String token, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRobot.server().getHost() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        if (c.getResponseCode() >= 400) return null;
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.hasNext() ? s.next() : "null");
-        }
-    }
 }

@@ -28,15 +28,8 @@ import com.evvovel.appb2b.ualamultivenue.kb.data.DataCache;
 import com.evvovel.auth.kb.UserSingleton;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -46,7 +39,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -264,7 +256,7 @@ public class ShellJobsTest {
         JsonObject rating = new JsonObject();
         rating.addProperty("appointment_id", appointments(app).get(0).getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject().get("id").getAsInt());
         rating.addProperty("rating", 4);
-        call("POST", "/api/v2/account/appointment_ratings.json", token(app), wrap("appointment_rating", rating));
+        AppRobot.call("POST", "/api/v2/account/appointment_ratings.json", token(app), AppRobot.wrap("appointment_rating", rating));
 
         tap(app, R.id.component_tab_bar_r1);
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
@@ -287,10 +279,10 @@ public class ShellJobsTest {
         JsonObject user = new JsonObject();
         user.addProperty("email", email);
         user.addProperty("password", SignIn.PASSWORD);
-        String auth = "Token token=\"" + call("POST", "/api/v3/sessions.json", null, wrap("user", user)).getAsJsonObject().get("auth_token").getAsString() + "\"";
+        String auth = "Token token=\"" + AppRobot.call("POST", "/api/v3/sessions.json", null, AppRobot.wrap("user", user)).getAsJsonObject().get("auth_token").getAsString() + "\"";
         List<ZonedDateTime> times = new ArrayList<>();
         for (int i = 0; i < 4; i++) times.add(book(auth, 101, 11));
-        String token = call("GET", "/api/v3/account/appointments.json", auth, null).getAsJsonArray().get(2).getAsJsonObject().get("booking_token").getAsString();
+        String token = AppRobot.call("GET", "/api/v3/account/appointments.json", auth, null).getAsJsonArray().get(2).getAsJsonObject().get("booking_token").getAsString();
         AppRobot app = home("Via Roma 10");
         app.click("Profilo");
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
@@ -359,38 +351,16 @@ public class ShellJobsTest {
             ap.addProperty("time", time.toOffsetDateTime().toString());
             JsonArray aps = new JsonArray();
             aps.add(ap);
-            if (call("POST", "/api/v3/super_bookings.json", auth, wrap("appointments", aps)) != null) return time;
+            if (AppRobot.call("POST", "/api/v3/super_bookings.json", auth, AppRobot.wrap("appointments", aps)) != null) return time;
         }
         throw new AssertionError("no free slot");
     }
 
     private static JsonArray appointments(AppRobot app) throws Exception {
-        return call("GET", "/api/v3/account/appointments.json", token(app), null).getAsJsonArray();
+        return AppRobot.call("GET", "/api/v3/account/appointments.json", token(app), null).getAsJsonArray();
     }
 
-    private static JsonObject wrap(String name, JsonElement value) {
-        JsonObject o = new JsonObject();
-        o.add(name, value);
-        return o;
-    }
 
-    /** The stand-in's JSON answer, or null when it refuses (4xx). */
-    private static JsonElement call(String method, String path, String token, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRobot.server().getHost() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        if (c.getResponseCode() >= 400) return null;
-        try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(sc.hasNext() ? sc.next() : "null");
-        }
-    }
 
     private static void until(Callable<Boolean> condition) {
         try {

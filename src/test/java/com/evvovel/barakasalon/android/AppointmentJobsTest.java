@@ -141,14 +141,9 @@ public class AppointmentJobsTest {
         app.waitUntil(() -> app.activity.findViewById(R.id.component_review_text) != null);
         app.type(R.id.component_review_text, "Ottimo taglio");
         app.activity.findViewById(R.id.component_review_send).performClick();
-        app.waitForText("Ottimo taglio");
-        app.settle();
-        JsonObject booking = bookings(auth(app)).get(0).getAsJsonObject();
-        assertEquals(4, booking.getAsJsonArray("appointments").get(0).getAsJsonObject().get("rating").getAsInt());
-        assertEquals(5, booking.getAsJsonArray("appointments").get(1).getAsJsonObject().get("rating").getAsInt());
-        assertEquals("Ottimo taglio", booking.getAsJsonObject("review").get("body").getAsString());
+        app.waitUntil(() -> review(auth(app)).equals("4 5 \"Ottimo taglio\""));
         // a rating of 4 or more makes the venue a favourite
-        assertTrue(api("GET", "/api/v3/account/favorite_venues.json", null, auth(app)).contains("Bellezza Centro"));
+        app.waitUntil(() -> api("GET", "/api/v3/account/favorite_venues.json", null, auth(app)).contains("Bellezza Centro"));
     }
 
     @Test
@@ -172,11 +167,7 @@ public class AppointmentJobsTest {
         app.waitUntil(() -> app.activity.findViewById(R.id.component_review_text) != null);
         app.type(R.id.component_review_text, "Piega troppo corta");
         app.activity.findViewById(R.id.component_review_send).performClick();
-        app.waitForText("Piega troppo corta");
-        JsonObject booking = bookings(auth(app)).get(0).getAsJsonObject();
-        assertEquals(2, booking.getAsJsonArray("appointments").get(0).getAsJsonObject().get("rating").getAsInt());
-        assertEquals(3, booking.getAsJsonArray("appointments").get(1).getAsJsonObject().get("rating").getAsInt());
-        assertEquals("Piega troppo corta", booking.getAsJsonObject("review").get("body").getAsString());
+        app.waitUntil(() -> review(auth(app)).equals("2 3 \"Piega troppo corta\""));
     }
 
     @Test
@@ -238,6 +229,14 @@ public class AppointmentJobsTest {
 
     private static JsonArray bookings(String auth) throws Exception {
         return JsonParser.parseString(api("GET", "/api/v3/account/appointments.json?with_reviews=1", null, auth)).getAsJsonArray();
+    }
+
+    /** The two treatments' ratings and the review's text of the first booking, as the stand-in holds them. */
+    private static String review(String auth) throws Exception {
+        JsonObject booking = bookings(auth).get(0).getAsJsonObject();
+        JsonArray appointments = booking.getAsJsonArray("appointments");
+        return appointments.get(0).getAsJsonObject().get("rating") + " " + appointments.get(1).getAsJsonObject().get("rating")
+                + " " + (booking.has("review") && booking.get("review").isJsonObject() ? booking.getAsJsonObject("review").get("body") : null);
     }
 
     private static String state(String auth, int booking) throws Exception {

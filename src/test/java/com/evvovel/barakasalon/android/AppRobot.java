@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -17,6 +19,8 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import com.evvovel.appandroid.WelcomeActivity;
+import com.evvovel.booking.androidx.fragment.BookingPaymentSelectionFragment;
+import com.stripe.android.Stripe;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
@@ -30,6 +34,7 @@ import java.io.OutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -185,6 +190,83 @@ public class AppRobot {
         try (InputStream in = c.getInputStream(); Scanner sc = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
             return JsonParser.parseString(sc.hasNext() ? sc.next() : "null");
         }
+    }
+
+    /** Lets answers arrive and delayed posts (sheets, animations, polling) run. */
+    public void pass() {
+        settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle();
+    }
+
+    /** Clicks the last visible view with this id, in the page or in a dialog over it. */
+    public void press(int id) {
+        View[] found = new View[1];
+        find(activity.getWindow().getDecorView(), id, found);
+        for (View root : dialogs()) find(root, id, found);
+        if (found[0] == null) throw new AssertionError("no view " + id + " in " + texts());
+        found[0].performClick();
+        pass();
+    }
+
+    /** The shown fragment of this class, at any depth. */
+    public static <T extends Fragment> T sheet(FragmentManager fm, Class<T> c) {
+        for (Fragment f : all(fm, new ArrayList<>())) {
+            if (c.isInstance(f)) return c.cast(f);
+        }
+        return null;
+    }
+
+    /** On a recap: continue opens the new-card form; a valid card is saved and paid, paid or not. */
+    public void payWithNewCard(boolean paid) {
+        press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        BookingPaymentSelectionFragment pay = sheet(activity.getSupportFragmentManager(), BookingPaymentSelectionFragment.class);
+        if (pay == null) throw new AssertionError("no card form: " + texts());
+        View form = pay.getView();
+        ((EditText) form.findViewById(com.evvovel.booking.R.id.card_number_text)).setText("4242424242424242");
+        pass();
+        ((EditText) form.findViewById(com.evvovel.booking.R.id.cvv_text)).setText("123");
+        ((EditText) form.findViewById(com.evvovel.booking.R.id.expire_text)).setText("12/30");
+        ((EditText) form.findViewById(com.evvovel.booking.R.id.card_holder_text)).setText("Anna Rossi");
+        pass();
+        form.findViewById(com.evvovel.booking.R.id.button).performClick();
+        pass();
+        Integer before = server().lastCheckoutId();
+        Stripe.setPaidForTests(paid);
+        try {
+            press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+            waitUntil(() -> server().lastCheckoutId() != null && !server().lastCheckoutId().equals(before));
+            server().settleCheckout(server().lastCheckoutId(), paid);
+            pass();
+        } finally {
+            Stripe.setPaidForTests(false);
+        }
+    }
+
+    /** The windows of the dialogs and sheets shown over the page. */
+    public List<View> dialogs() {
+        List<View> out = new ArrayList<>();
+        for (Fragment f : all(activity.getSupportFragmentManager(), new ArrayList<>())) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                out.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
+            }
+        }
+        return out;
+    }
+
+    private static List<Fragment> all(FragmentManager fm, List<Fragment> out) {
+        for (Fragment f : fm.getFragments()) {
+            out.add(f);
+            all(f.getChildFragmentManager(), out);
+        }
+        return out;
+    }
+
+    /** Puts the last visible view with this id under v into found[0]. */
+    static void find(View v, int id, View[] found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found[0] = v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, found);
     }
 
     private static void collect(View v, List<String> out) {

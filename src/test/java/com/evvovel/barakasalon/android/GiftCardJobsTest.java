@@ -7,27 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import com.evvovel.auth.kb.UserSingleton;
-import com.evvovel.booking.androidx.fragment.BookingPaymentSelectionFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 import java.util.Scanner;
-import com.stripe.android.Stripe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,7 +73,7 @@ public class GiftCardJobsTest {
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("€60.00") && screen.contains("Riceverai la gift card via email dopo il pagamento."));
 
-        payWithNewCard(true);
+        app.payWithNewCard(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
         assertTrue(app.texts().toString(), app.texts().toString().contains("€60.00"));
         JsonObject card = lastSent();
@@ -99,7 +89,7 @@ public class GiftCardJobsTest {
         fillGiftCard("", "");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardRecapFragment);
         assertTrue(app.texts().toString(), app.texts().toString().contains("€30.00"));
-        payWithNewCard(false);
+        app.payWithNewCard(false);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
         assertEquals(0, call(null, "GET", "/api/v3/marketing_promotions/sent.json", null).getAsJsonArray().size());
     }
@@ -127,18 +117,18 @@ public class GiftCardJobsTest {
         signInAndOpen("Regala una gift card");
         fillGiftCard("80", "giulia@example.com");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardRecapFragment);
-        payWithNewCard(true);
+        app.payWithNewCard(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
         String code = lastSent().get("code").getAsString();
 
-        press(com.evvovel.booking.R.id.pdf);
+        app.press(com.evvovel.booking.R.id.pdf);
         Intent view = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         String pdf = fetch(view.getData().toString());
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Gift card " + code + " - 80.0"));
 
         int sent = AppRobot.server().sentEmails().size();
-        press(com.evvovel.booking.R.id.email);
+        app.press(com.evvovel.booking.R.id.email);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardEmailSuccessFragment);
         List<JsonObject> mails = AppRobot.server().sentEmails();
         assertEquals(sent + 1, mails.size());
@@ -160,32 +150,6 @@ public class GiftCardJobsTest {
         app.settle();
     }
 
-    /** On the recap: continue opens the new-card form; a valid card is saved and paid, paid or not. */
-    private void payWithNewCard(boolean paid) {
-        press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
-        BookingPaymentSelectionFragment pay = sheet(app.activity.getSupportFragmentManager(), BookingPaymentSelectionFragment.class);
-        if (pay == null) throw new AssertionError("no card form: " + app.texts());
-        View form = pay.getView();
-        ((EditText) form.findViewById(com.evvovel.booking.R.id.card_number_text)).setText("4242424242424242");
-        pass();
-        ((EditText) form.findViewById(com.evvovel.booking.R.id.cvv_text)).setText("123");
-        ((EditText) form.findViewById(com.evvovel.booking.R.id.expire_text)).setText("12/30");
-        ((EditText) form.findViewById(com.evvovel.booking.R.id.card_holder_text)).setText("Anna Rossi");
-        pass();
-        form.findViewById(com.evvovel.booking.R.id.button).performClick();
-        pass();
-        Integer before = AppRobot.server().lastCheckoutId();
-        Stripe.setPaidForTests(paid);
-        try {
-            press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
-            app.waitUntil(() -> AppRobot.server().lastCheckoutId() != null && !AppRobot.server().lastCheckoutId().equals(before));
-            AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), paid);
-            pass();
-        } finally {
-            Stripe.setPaidForTests(false);
-        }
-    }
-
     private static String fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "ISO-8859-1").useDelimiter("\\A")) {
             return s.next();
@@ -195,27 +159,6 @@ public class GiftCardJobsTest {
     private JsonObject lastSent() throws Exception {
         JsonArray sent = call(null, "GET", "/api/v3/marketing_promotions/sent.json", null).getAsJsonArray();
         return sent.get(sent.size() - 1).getAsJsonObject();
-    }
-
-    private void press(int id) {
-        app.activity.findViewById(id).performClick();
-        pass();
-    }
-
-    /** Lets answers arrive and delayed posts (sheets, polling) run. */
-    private void pass() {
-        app.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        app.settle();
-    }
-
-    private static <T extends Fragment> T sheet(FragmentManager fm, Class<T> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) return c.cast(f);
-            T in = sheet(f.getChildFragmentManager(), c);
-            if (in != null) return in;
-        }
-        return null;
     }
 
     /** Starts the app, signs a new customer up, opens the account's Buoni tab and taps this entry. */
@@ -257,21 +200,8 @@ public class GiftCardJobsTest {
 
     /** Calls the stand-in (as the app's signed-in user when token is null and one is signed in). */
     private JsonElement call(String token, String method, String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRobot.server().getHost() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
         if (token == null && app != null) token = UserSingleton.getInstance(app.activity).getAuthToken();
-        if (token != null) c.setRequestProperty("Authorization", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        if (c.getResponseCode() >= 400) return null;
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.hasNext() ? s.next() : "null");
-        }
+        return AppRobot.call(method, path, token, body);
     }
 
     /** The visible text field whose hint is this text. */

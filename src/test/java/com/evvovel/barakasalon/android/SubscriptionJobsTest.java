@@ -2,34 +2,19 @@ package com.evvovel.barakasalon.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evvovel.auth.kb.UserSingleton;
-import com.evvovel.booking.androidx.fragment.BookingPaymentSelectionFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.stripe.android.Stripe;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Scanner;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,7 +39,7 @@ public class SubscriptionJobsTest {
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("€80.00") && screen.contains("Bellezza Centro"));
 
-        payWithNewCard(true);
+        app.payWithNewCard(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
         screen = app.texts().toString();
         assertTrue(screen, screen.contains("5 pieghe") && screen.contains("5x") && screen.contains("Piega"));
@@ -62,18 +47,18 @@ public class SubscriptionJobsTest {
         assertEquals(1, mine.size());
         assertEquals("5 pieghe", mine.get(0).getAsJsonObject().get("name").getAsString());
 
-        press(com.evvovel.booking.R.id.close);
+        app.press(com.evvovel.booking.R.id.close);
         tab("Prenota");
         tapRow("Piega 30 min");
         tapRow("Marco");
         pickFirstFreeHour();
-        press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
         app.waitForText("(Piega 0/5)");
         app.click("5 pieghe");
-        pass();
+        app.pass();
         assertTrue(app.texts().toString(), app.texts().contains("5 pieghe applicato") && app.texts().contains("€0.00"));
-        press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
     }
 
@@ -85,7 +70,7 @@ public class SubscriptionJobsTest {
         verifyPhone();
         buy("5 pieghe");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.marketingPromotionRecapFragment);
-        payWithNewCard(false);
+        app.payWithNewCard(false);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
         assertEquals(0, call("GET", "/api/v3/marketing_promotions/activations.json", null).getAsJsonArray().size());
     }
@@ -114,7 +99,7 @@ public class SubscriptionJobsTest {
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("€250.00") && screen.contains("Con la VIP card ricevi un bonus sul credito che ricarichi."));
 
-        payWithNewCard(true);
+        app.payWithNewCard(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
         assertTrue(app.texts().toString(), app.texts().toString().contains("VIP card 200"));
         JsonArray mine = call("GET", "/api/v3/marketing_promotions/activations.json", null).getAsJsonArray();
@@ -135,14 +120,14 @@ public class SubscriptionJobsTest {
     /** Opens the "VIP card" row's sheet, which lists both cards and offers no buy until one is picked; picks the 200 one and buys. */
     private void pickVipCard() {
         app.click("VIP card");
-        pass();
+        app.pass();
         String sheet = swipeSheet().toString();
         assertTrue(sheet, sheet.contains("€100.00") && sheet.contains("Bonus €20.00") && sheet.contains("€200.00") && sheet.contains("Bonus €50.00"));
         View[] add = new View[1];
-        for (View root : rootViews()) find(root, com.evvovel.booking.R.id.add, add);
+        for (View root : app.dialogs()) AppRobot.find(root, com.evvovel.booking.R.id.add, add);
         assertEquals(null, add[0]);
         tapIn("€200.00");
-        press(com.evvovel.booking.R.id.add);
+        app.press(com.evvovel.booking.R.id.add);
     }
 
     // ---- helpers
@@ -167,7 +152,7 @@ public class SubscriptionJobsTest {
     private Set<String> swipeSheet() {
         Set<String> seen = new LinkedHashSet<>();
         List<RecyclerView> lists = new ArrayList<>();
-        for (View root : rootViews()) lists(root, lists);
+        for (View root : app.dialogs()) lists(root, lists);
         for (RecyclerView list : lists) {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 list.scrollToPosition(i);
@@ -186,7 +171,7 @@ public class SubscriptionJobsTest {
     /** The texts shown in the open sheets. */
     private List<String> sheetTexts() {
         List<String> out = new ArrayList<>();
-        for (View root : rootViews()) collect(root, out);
+        for (View root : app.dialogs()) collect(root, out);
         return out;
     }
 
@@ -199,11 +184,11 @@ public class SubscriptionJobsTest {
     /** Taps the clickable view around the text in an open sheet. */
     private void tapIn(String text) {
         View v = null;
-        for (View root : rootViews()) if (v == null) v = exactly(root, text);
+        for (View root : app.dialogs()) if (v == null) v = exactly(root, text);
         if (v == null) throw new AssertionError("no " + text + " in " + sheetTexts());
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
-        pass();
+        app.pass();
     }
 
     private static View exactly(View v, String text) {
@@ -224,7 +209,7 @@ public class SubscriptionJobsTest {
             AppRobot.idle();
         }
         app.click(text);
-        pass();
+        app.pass();
     }
 
     /** Taps the days in order until one offers hours, then its first hour. */
@@ -232,15 +217,15 @@ public class SubscriptionJobsTest {
         RecyclerView days = app.activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
         for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
             days.scrollToPosition(week);
-            pass();
+            app.pass();
             for (int d = 1; d <= 7; d++) {
                 int id = app.activity.getResources().getIdentifier("component_booking_date_c" + d, "id", app.activity.getPackageName());
                 days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
-                pass();
+                app.pass();
                 RecyclerView hours = app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);
                 if (hours.getAdapter().getItemCount() > 2) {
                     hours.getLayoutManager().findViewByPosition(1).performClick();
-                    pass();
+                    app.pass();
                     return;
                 }
             }
@@ -251,23 +236,23 @@ public class SubscriptionJobsTest {
     /** Taps the offer's box on the booking page and the sheet's buy button. */
     private void buy(String offer) {
         app.click(offer);
-        pass();
-        press(com.evvovel.booking.R.id.add);
+        app.pass();
+        app.press(com.evvovel.booking.R.id.add);
     }
 
     /** On the phone screen the buy gate opened: types a new number, then the SMS code the stand-in sent. */
     private void verifyPhone() {
-        pass();
+        app.pass();
         String phone = "33" + String.valueOf(System.nanoTime()).substring(0, 8);
         SignIn.setPhone(app, "39", phone);
-        press(R.id.fragment_phone_verify_button);
+        app.press(R.id.fragment_phone_verify_button);
         app.waitUntil(() -> AppRobot.server().lastPhoneCode("+39" + phone) != null);
-        pass();
+        app.pass();
         firstEdit(app.currentFragment().getView()).setText(AppRobot.server().lastPhoneCode("+39" + phone));
         AppRobot.idle();
-        press(R.id.fragment_phone_verify_button);
+        app.press(R.id.fragment_phone_verify_button);
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
-        pass();
+        app.pass();
     }
 
     private static EditText firstEdit(View v) {
@@ -275,82 +260,6 @@ public class SubscriptionJobsTest {
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
             if (e != null) return e;
-        }
-        return null;
-    }
-
-    /** On the recap: continue opens the new-card form; a valid card is saved and paid, paid or not. */
-    private void payWithNewCard(boolean paid) {
-        press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
-        BookingPaymentSelectionFragment pay = sheet(app.activity.getSupportFragmentManager(), BookingPaymentSelectionFragment.class);
-        if (pay == null) throw new AssertionError("no card form: " + app.texts());
-        View form = pay.getView();
-        ((EditText) form.findViewById(com.evvovel.booking.R.id.card_number_text)).setText("4242424242424242");
-        pass();
-        ((EditText) form.findViewById(com.evvovel.booking.R.id.cvv_text)).setText("123");
-        ((EditText) form.findViewById(com.evvovel.booking.R.id.expire_text)).setText("12/30");
-        ((EditText) form.findViewById(com.evvovel.booking.R.id.card_holder_text)).setText("Anna Rossi");
-        pass();
-        form.findViewById(com.evvovel.booking.R.id.button).performClick();
-        pass();
-        Integer before = AppRobot.server().lastCheckoutId();
-        Stripe.setPaidForTests(paid);
-        try {
-            press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
-            app.waitUntil(() -> AppRobot.server().lastCheckoutId() != null && !AppRobot.server().lastCheckoutId().equals(before));
-            AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), paid);
-            pass();
-        } finally {
-            Stripe.setPaidForTests(false);
-        }
-    }
-
-    /** Clicks the last visible view with this id (a sheet's button sits over the page). */
-    private void press(int id) {
-        View[] found = new View[1];
-        find(app.activity.getWindow().getDecorView(), id, found);
-        for (View root : rootViews()) find(root, id, found);
-        if (found[0] == null) throw new AssertionError("no view " + id + " in " + app.texts());
-        found[0].performClick();
-        pass();
-    }
-
-    private List<View> rootViews() {
-        List<View> out = new ArrayList<>();
-        for (Fragment f : all(app.activity.getSupportFragmentManager(), new ArrayList<>())) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                out.add(((DialogFragment) f).getDialog().getWindow().getDecorView());
-            }
-        }
-        return out;
-    }
-
-    private static List<Fragment> all(FragmentManager fm, List<Fragment> out) {
-        for (Fragment f : fm.getFragments()) {
-            out.add(f);
-            all(f.getChildFragmentManager(), out);
-        }
-        return out;
-    }
-
-    private static void find(View v, int id, View[] found) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id) found[0] = v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, found);
-    }
-
-    /** Lets answers arrive and delayed posts (sheets, polling) run. */
-    private void pass() {
-        app.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        app.settle();
-    }
-
-    private static <T extends Fragment> T sheet(FragmentManager fm, Class<T> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) return c.cast(f);
-            T in = sheet(f.getChildFragmentManager(), c);
-            if (in != null) return in;
         }
         return null;
     }
@@ -363,19 +272,8 @@ public class SubscriptionJobsTest {
 
     /** Calls the stand-in as the app's signed-in user. */
     private JsonElement call(String method, String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRobot.server().getHost() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", UserSingleton.getInstance(app.activity).getAuthToken());
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        if (c.getResponseCode() >= 400) throw new AssertionError(method + " " + path + " -> " + c.getResponseCode());
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.hasNext() ? s.next() : "null");
-        }
+        JsonElement answer = AppRobot.call(method, path, UserSingleton.getInstance(app.activity).getAuthToken(), body);
+        if (answer == null) throw new AssertionError(method + " " + path + " refused");
+        return answer;
     }
 }

@@ -1,7 +1,7 @@
 package com.evvovel.barakasalon.android;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,12 +13,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -26,7 +20,6 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Scanner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -166,7 +159,7 @@ public class WalletJobsTest {
         } finally {
             AppRobot.server().shiftClock(-year);
         }
-        assertEquals(404, status("GET", "/api/v3/wallets.json"));
+        assertNull(call("GET", "/api/v3/wallets.json", null));
     }
 
     @Test
@@ -278,29 +271,7 @@ public class WalletJobsTest {
 
     /** Calls the stand-in as the current customer; the JSON answer, or null when it refuses (4xx). */
     private JsonElement call(String method, String path, JsonObject body) throws Exception {
-        HttpURLConnection c = connect(method, path, body);
-        if (c.getResponseCode() >= 400) return null;
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.hasNext() ? s.next() : "null");
-        }
-    }
-
-    private int status(String method, String path) throws Exception {
-        return connect(method, path, null).getResponseCode();
-    }
-
-    private HttpURLConnection connect(String method, String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppRobot.server().getHost() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", token);
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return c;
+        return AppRobot.call(method, path, token, body);
     }
 
     /** The visible texts of a bottom sheet shown with this tag. */

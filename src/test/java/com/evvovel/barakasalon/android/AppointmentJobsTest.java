@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.evvovel.auth.component.review.StarRatingReviewComponent;
 import com.evvovel.auth.kb.UserSingleton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
@@ -77,13 +80,14 @@ public class AppointmentJobsTest {
     }
 
     @Test
-    public void appointmentInsideTheCancellationWindowCannotBeCancelled() throws Exception {
+    public void appointmentInsideTheCancellationWindowCannotBeCancelledOrModified() throws Exception {
         AppRobot app = AppRobot.start();
         SignIn.asNewUser(app);
         OffsetDateTime start = book(auth(app), 1, 7, 103);
         shift(start, -120);
         String screen = openAppointments(app, "Taglio uomo con Marco");
         assertFalse(screen, screen.contains("Annulla"));
+        assertFalse(screen, screen.contains("Modifica"));
         assertTrue(screen, screen.contains("Prenota di nuovo"));
     }
 
@@ -188,7 +192,7 @@ public class AppointmentJobsTest {
     @Test
     public void modifiesAnUpcomingAppointment() throws Exception {
         AppRobot app = AppRobot.start();
-        SignIn.asNewUser(app);
+        asConfirmedUser(app);
         book(auth(app), 1, 7, 103);
         openAppointments(app, "Taglio uomo con Marco");
         app.click("Modifica");
@@ -197,9 +201,89 @@ public class AppointmentJobsTest {
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("Stai modificando l'appuntamento del"));
         assertTrue(screen, screen.contains("30min"));
+        String hour = pickFirstFreeHour(app);
+        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
+        assertTrue(app.texts().toString(), app.texts().toString().contains(hour));
+        // the old appointment is replaced: cancelled, the new one booked at the new hour
+        assertEquals("canceled", state(auth(app), 0));
+        assertEquals("booked", state(auth(app), 1));
+        assertEquals(hour, bookings(auth(app)).get(1).getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject().get("formatted_start_time").getAsString());
+    }
+
+    @Test
+    public void modifyingCarriesTheOldAppointmentsCouponToTheNewHour() throws Exception {
+        AppRobot app = AppRobot.start();
+        asConfirmedUser(app);
+        bookWithCoupon(auth(app), 502, 1, 7, 103);
+        openAppointments(app, "Taglio uomo con Marco");
+        app.click("Modifica");
+        app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
+        app.settle();
+        pickFirstFreeHour(app);
+        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        // Taglio uomo €22 less the coupon's €5
+        assertTrue(app.texts().toString(), app.texts().toString().contains("€17.00"));
+        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
+        JsonObject replacement = bookings(auth(app)).get(1).getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject();
+        assertEquals("BENVENUTO5", replacement.getAsJsonObject("customer_promotion").get("code").getAsString());
+        assertEquals("canceled", state(auth(app), 0));
     }
 
     // ---- helpers
+
+    /** Registers a user whose phone the stand-in has confirmed by SMS code, then logs in on the app's login screen. */
+    private static void asConfirmedUser(AppRobot app) throws Exception {
+        String email = "m" + System.nanoTime() + "@example.com", phone = "+3933" + String.valueOf(System.nanoTime()).substring(0, 8);
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.addProperty("first_name", "Anna");
+        user.addProperty("last_name", "Rossi");
+        user.addProperty("password", SignIn.PASSWORD);
+        user.addProperty("phone", phone);
+        String token = AppRobot.call("POST", "/api/v3/registrations.json", null, AppRobot.wrap("user", user)).getAsJsonObject().get("auth_token").getAsString();
+        AppRobot.call("POST", "/api/v3/confirmation_requests.json", null, AppRobot.wrap("phone", new JsonPrimitive(phone)));
+        AppRobot.call("POST", "/api/v3/confirmations.json", "Token token=\"" + token + "\"", AppRobot.wrap("sms_confirmation_token", new JsonPrimitive(AppRobot.server().lastPhoneCode(phone))));
+        if (UserSingleton.getInstance(app.activity).isLoggedIn()) UserSingleton.getInstance(app.activity).logout(app.activity);
+        if (app.destination() == R.id.preHomeFragment) {
+            app.click("Via Roma 10");
+            app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        }
+        app.click("Profilo");
+        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
+        SignIn.logInHere(app, email, SignIn.PASSWORD);
+        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+    }
+
+    private static RecyclerView hours(AppRobot app) {
+        return app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);
+    }
+
+    /** On the booking page: taps the days in order until one offers hours, then its first hour; returns that hour. */
+    private static String pickFirstFreeHour(AppRobot app) {
+        RecyclerView days = app.activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
+        for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
+            days.scrollToPosition(week);
+            app.pass();
+            for (int d = 1; d <= 7; d++) {
+                int id = app.activity.getResources().getIdentifier("component_booking_date_c" + d, "id", app.activity.getPackageName());
+                days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
+                app.pass();
+                if (hours(app).getAdapter().getItemCount() > 2) {
+                    View row = hours(app).getLayoutManager().findViewByPosition(1);
+                    String start = ((TextView) row.findViewById(com.evvovel.booking.R.id.component_booking_hour_row_start)).getText().toString();
+                    row.performClick();
+                    app.pass();
+                    return start;
+                }
+            }
+        }
+        throw new AssertionError("no free hour");
+    }
 
     /** Books treatments 101 and 102 at venue 1 and moves the stand-in's clock a day past them. */
     private void pastBooking(String auth) throws Exception {
@@ -266,6 +350,11 @@ public class AppointmentJobsTest {
 
     /** Books the treatments at a venue through the stand-in's API on its first open day from daysAhead on; returns the start. */
     private static OffsetDateTime book(String auth, int venueId, int daysAhead, int... venueTreatmentIds) throws Exception {
+        return bookWithCoupon(auth, null, venueId, daysAhead, venueTreatmentIds);
+    }
+
+    /** As above, with this coupon's promotion id. */
+    private static OffsetDateTime bookWithCoupon(String auth, Integer promotionId, int venueId, int daysAhead, int... venueTreatmentIds) throws Exception {
         JsonArray treatments = new JsonArray();
         for (int id : venueTreatmentIds) {
             JsonObject t = new JsonObject();
@@ -283,6 +372,7 @@ public class AppointmentJobsTest {
         JsonObject first = slots.get(0).getAsJsonObject();
         JsonObject body = new JsonObject();
         body.add("appointments", first.get("slots"));
+        body.addProperty("promotion_id", promotionId);
         api("POST", "/api/v3/super_bookings.json", body.toString(), auth);
         return OffsetDateTime.parse(first.get("start_time").getAsString(), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import com.evvovel.appandroid.WelcomeActivity;
@@ -241,6 +242,33 @@ public class AppRobot {
         } finally {
             Stripe.setPaidForTests(false);
         }
+    }
+
+    /** The booking page's list of hours. */
+    public RecyclerView hours() {
+        return activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);
+    }
+
+    /** On the booking page: taps the days in order until one offers hours, then its first hour; returns that hour. */
+    public String pickFirstFreeHour() {
+        RecyclerView days = activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
+        for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
+            days.scrollToPosition(week);
+            pass();
+            for (int d = 1; d <= 7; d++) {
+                int id = activity.getResources().getIdentifier("component_booking_date_c" + d, "id", activity.getPackageName());
+                days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
+                pass();
+                if (hours().getAdapter().getItemCount() > 2) {
+                    View row = hours().getLayoutManager().findViewByPosition(1);
+                    String start = ((TextView) row.findViewById(com.evvovel.booking.R.id.component_booking_hour_row_start)).getText().toString();
+                    row.performClick();
+                    pass();
+                    return start;
+                }
+            }
+        }
+        throw new AssertionError("no free hour");
     }
 
     /** The windows of the dialogs and sheets shown over the page. */

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 import com.evvovel.auth.component.review.StarRatingReviewComponent;
 import com.evvovel.auth.kb.UserSingleton;
 import com.google.gson.JsonArray;
@@ -201,7 +199,7 @@ public class AppointmentJobsTest {
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("Stai modificando l'appuntamento del"));
         assertTrue(screen, screen.contains("30min"));
-        String hour = pickFirstFreeHour(app);
+        String hour = app.pickFirstFreeHour();
         app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
         app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
@@ -222,7 +220,7 @@ public class AppointmentJobsTest {
         app.click("Modifica");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
-        pickFirstFreeHour(app);
+        app.pickFirstFreeHour();
         app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
         // Taglio uomo €22 less the coupon's €5
@@ -257,32 +255,6 @@ public class AppointmentJobsTest {
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
         SignIn.logInHere(app, email, SignIn.PASSWORD);
         app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
-    }
-
-    private static RecyclerView hours(AppRobot app) {
-        return app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);
-    }
-
-    /** On the booking page: taps the days in order until one offers hours, then its first hour; returns that hour. */
-    private static String pickFirstFreeHour(AppRobot app) {
-        RecyclerView days = app.activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
-        for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
-            days.scrollToPosition(week);
-            app.pass();
-            for (int d = 1; d <= 7; d++) {
-                int id = app.activity.getResources().getIdentifier("component_booking_date_c" + d, "id", app.activity.getPackageName());
-                days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
-                app.pass();
-                if (hours(app).getAdapter().getItemCount() > 2) {
-                    View row = hours(app).getLayoutManager().findViewByPosition(1);
-                    String start = ((TextView) row.findViewById(com.evvovel.booking.R.id.component_booking_hour_row_start)).getText().toString();
-                    row.performClick();
-                    app.pass();
-                    return start;
-                }
-            }
-        }
-        throw new AssertionError("no free hour");
     }
 
     /** Books treatments 101 and 102 at venue 1 and moves the stand-in's clock a day past them. */

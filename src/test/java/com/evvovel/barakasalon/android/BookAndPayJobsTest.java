@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +15,16 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evvovel.auth.kb.UserSingleton;
 import com.evvovel.booking.androidx.fragment.BookingPaymentSelectionFragment;
 import com.evvovel.booking.androidx.fragment.CouponEditTextFragment;
 import com.evvovel.booking.androidx.fragment.booking.BookingBundleFragment;
+import com.evvovel.booking.androidx.fragment.booking.BookingMPSelectionFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.stripe.android.Stripe;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs B10-B17: book treatments or a bundle, sign in on the way, coupon, payment, outcome. */
+/** Jobs B10-B17: book treatments or a bundle, sign in on the way, coupon, wallet credit or VIP card, payment, outcome. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookAndPayJobsTest {
@@ -49,13 +50,6 @@ public class BookAndPayJobsTest {
         return app;
     }
 
-    /** Lets answers arrive and the booking sheet's animations end. */
-    private static void pass(AppRobot app) {
-        app.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        app.settle();
-    }
-
     private static String screen(AppRobot app) {
         return app.activity.getResources().getResourceEntryName(app.destination()) + " " + app.texts();
     }
@@ -68,38 +62,7 @@ public class BookAndPayJobsTest {
             AppRobot.idle();
         }
         app.click(text);
-        pass(app);
-    }
-
-    private static RecyclerView hours(AppRobot app) {
-        return app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);
-    }
-
-    /** Taps the days in order until one offers hours, then its first hour; returns that hour. */
-    private static String pickFirstFreeHour(AppRobot app) {
-        RecyclerView days = app.activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
-        for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
-            days.scrollToPosition(week);
-            pass(app);
-            for (int d = 1; d <= 7; d++) {
-                int id = app.activity.getResources().getIdentifier("component_booking_date_c" + d, "id", app.activity.getPackageName());
-                days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
-                pass(app);
-                if (hours(app).getAdapter().getItemCount() > 2) {
-                    View row = hours(app).getLayoutManager().findViewByPosition(1);
-                    String start = ((TextView) row.findViewById(com.evvovel.booking.R.id.component_booking_hour_row_start)).getText().toString();
-                    row.performClick();
-                    pass(app);
-                    return start;
-                }
-            }
-        }
-        throw new AssertionError("no free hour");
-    }
-
-    private static void press(AppRobot app, int id) {
-        app.activity.findViewById(id).performClick();
-        pass(app);
+        app.pass();
     }
 
     private static EditText firstEdit(View v) {
@@ -113,27 +76,31 @@ public class BookAndPayJobsTest {
         return null;
     }
 
+    /** E-mail of the user the last sign-up made. */
+    private static String email;
+
     /** On the booking page with an hour chosen: continues, signs a new user up and confirms the phone. */
     private static void signUpAndVerify(AppRobot app) {
         signUpAndVerify(app, false);
     }
 
     private static void signUpAndVerify(AppRobot app, boolean wrongCodeFirst) {
-        press(app, com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
         String phone = "33" + String.valueOf(System.nanoTime()).substring(0, 8);
-        SignIn.signUpHere(app, "b" + System.nanoTime() + "@example.com", "Anna Rossi", SignIn.PASSWORD, phone);
+        email = "b" + System.nanoTime() + "@example.com";
+        SignIn.signUpHere(app, email, "Anna Rossi", SignIn.PASSWORD, phone);
         app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
-        pass(app);
+        app.pass();
         if (wrongCodeFirst) {
             firstEdit(app.currentFragment().getView()).setText("00000");
             AppRobot.idle();
-            press(app, R.id.fragment_phone_verify_button);
+            app.press(R.id.fragment_phone_verify_button);
             assertEquals(R.id.phoneVerifyFragment, app.destination());
         }
         firstEdit(app.currentFragment().getView()).setText(AppRobot.server().lastPhoneCode("+39" + phone));
         AppRobot.idle();
-        press(app, R.id.fragment_phone_verify_button);
+        app.press(R.id.fragment_phone_verify_button);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
     }
 
@@ -142,22 +109,13 @@ public class BookAndPayJobsTest {
         tapRow(app, "Piega 30 min");
         tapRow(app, "Marco");
         tapRow(app, "Taglio uomo 30 min");
-        String hour = pickFirstFreeHour(app);
+        String hour = app.pickFirstFreeHour();
         signUpAndVerify(app);
         return hour;
     }
 
-    private static <T extends Fragment> T sheet(FragmentManager fm, Class<T> c) {
-        for (Fragment f : fm.getFragments()) {
-            if (c.isInstance(f)) return c.cast(f);
-            T in = sheet(f.getChildFragmentManager(), c);
-            if (in != null) return in;
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T sheet(AppRobot app, Class<T> c) {
-        T f = sheet(app.activity.getSupportFragmentManager(), c);
+        T f = AppRobot.sheet(app.activity.getSupportFragmentManager(), c);
         assertNotNull(c.getSimpleName() + " not shown", f);
         return f;
     }
@@ -173,11 +131,11 @@ public class BookAndPayJobsTest {
     private static boolean card(AppRobot app, BookingPaymentSelectionFragment pay, String number, String cvv, String expiry, String holder) {
         View v = pay.getView();
         ((EditText) v.findViewById(com.evvovel.booking.R.id.card_number_text)).setText(number);
-        pass(app);
+        app.pass();
         ((EditText) v.findViewById(com.evvovel.booking.R.id.cvv_text)).setText(cvv);
         ((EditText) v.findViewById(com.evvovel.booking.R.id.expire_text)).setText(expiry);
         ((EditText) v.findViewById(com.evvovel.booking.R.id.card_holder_text)).setText(holder);
-        pass(app);
+        app.pass();
         View save = v.findViewById(com.evvovel.booking.R.id.button);
         return save != null && save.isShown();
     }
@@ -185,11 +143,11 @@ public class BookAndPayJobsTest {
     /** From the recap: opens the payment sheet and its new-card form. */
     private static BookingPaymentSelectionFragment newCardForm(AppRobot app) {
         app.click("Cambia");
-        pass(app);
+        app.pass();
         BookingPaymentSelectionFragment pay = sheet(app, BookingPaymentSelectionFragment.class);
         RecyclerView list = pay.getView().findViewById(com.evvovel.booking.R.id.list);
         list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).performClick();
-        pass(app);
+        app.pass();
         return pay;
     }
 
@@ -205,10 +163,10 @@ public class BookAndPayJobsTest {
         assertFalse(card(app, pay, "4242424242424242", "123", "12/30", ""));
         assertTrue(card(app, pay, "4242424242424242", "123", "12/30", "Anna Rossi"));
         pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
-        pass(app);
+        app.pass();
         assertTrue(screen(app), app.texts().contains("Visa 4242 4242 4242 4242"));
         assertTrue(screen(app), app.texts().contains("Non hai credito nel wallet"));
-        press(app, com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
     }
 
@@ -219,11 +177,11 @@ public class BookAndPayJobsTest {
         BookingPaymentSelectionFragment pay = newCardForm(app);
         assertTrue(card(app, pay, "4242424242424242", "123", "12/30", "Anna Rossi"));
         pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
-        pass(app);
+        app.pass();
         Integer before = AppRobot.server().lastCheckoutId();
         Stripe.setPaidForTests(true);
         try {
-            press(app, com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+            app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
             app.waitUntil(() -> AppRobot.server().lastCheckoutId() != null && !AppRobot.server().lastCheckoutId().equals(before));
             AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), true);
             app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
@@ -237,16 +195,16 @@ public class BookAndPayJobsTest {
         AppRobot app = openBooking();
         toRecap(app);
         app.click("Aggiungi un codice promo");
-        pass(app);
+        app.pass();
         CouponEditTextFragment coupon = sheet(app, CouponEditTextFragment.class);
         View v = coupon.getView();
         ((EditText) v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_text)).setText("NONVALE");
         v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_apply).performClick();
-        pass(app);
+        app.pass();
         assertEquals(View.VISIBLE, v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_wrong).getVisibility());
         ((EditText) v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_text)).setText("BENVENUTO5");
         v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_apply).performClick();
-        pass(app);
+        app.pass();
         String s = app.texts().toString();
         assertTrue(s, s.startsWith("[€37.00,"));
         assertTrue(s, s.contains("-€5.00, BENVENUTO5"));
@@ -274,7 +232,7 @@ public class BookAndPayJobsTest {
         BookingBundleFragment bundle = sheet(app, BookingBundleFragment.class);
         assertTrue(textsOf(bundle.getView(), new ArrayList<>()).containsAll(Arrays.asList("Taglio donna", "Piega")));
         clickIn(bundle.getView(), "con Chiunque", 1);
-        pass(app);
+        app.pass();
         AlertDialog staff = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView choices = staff.getListView();
         for (int i = 0; i < choices.getAdapter().getCount(); i++) {
@@ -285,10 +243,10 @@ public class BookAndPayJobsTest {
         }
         AppRobot.idle();
         staff.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        pass(app);
+        app.pass();
         bundle.getView().findViewById(com.evvovel.booking.R.id.add).performClick();
-        pass(app);
-        String hour = pickFirstFreeHour(app);
+        app.pass();
+        String hour = app.pickFirstFreeHour();
         signUpAndVerify(app);
         String s = app.texts().toString();
         assertTrue(s, s.contains(hour));
@@ -302,7 +260,7 @@ public class BookAndPayJobsTest {
         toRecap(app);
         AppRobot.server().shiftClock(8 * 24 * 60);
         try {
-            press(app, com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+            app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
             app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
         } finally {
             AppRobot.server().shiftClock(-8 * 24 * 60);
@@ -315,11 +273,11 @@ public class BookAndPayJobsTest {
         tapRow(app, "Piega 30 min");
         tapRow(app, "Marco");
         tapRow(app, "Taglio uomo 30 min");
-        pickFirstFreeHour(app);
+        app.pickFirstFreeHour();
         String s = app.texts().toString();
-        assertTrue(hours(app).getAdapter().getItemCount() > 10);
+        assertTrue(app.hours().getAdapter().getItemCount() > 10);
         assertTrue(s, s.contains("2, da€42.00, 1h, Trattamenti"));
-        press(app, com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
         assertEquals(R.id.loginSignupFragment, app.destination());
     }
 
@@ -329,7 +287,7 @@ public class BookAndPayJobsTest {
         tapRow(app, "Piega 30 min");
         tapRow(app, "Marco");
         tapRow(app, "Taglio uomo 30 min");
-        String hour = pickFirstFreeHour(app);
+        String hour = app.pickFirstFreeHour();
         signUpAndVerify(app, true);
         String s = app.texts().toString();
         assertTrue(s, s.contains(hour));
@@ -342,7 +300,7 @@ public class BookAndPayJobsTest {
     public void b16PayAtTheVenueMakesTheAppointmentAndB17LeadsToCalendarFeedbackAndAppointments() {
         AppRobot app = openBooking();
         String hour = toRecap(app);
-        press(app, com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         assertEquals(com.evvovel.booking.R.id.checkoutSuccessFragment, app.destination());
         assertTrue(screen(app), app.texts().toString().contains(hour));
 
@@ -353,13 +311,117 @@ public class BookAndPayJobsTest {
         assertEquals("Bellezza Centro", calendar.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals("Via Roma 10, 20121 Milano", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
 
-        press(app, com.evvovel.booking.R.id.fragment_checkout_success_feedback_1_si);
-        press(app, com.evvovel.booking.R.id.fragment_checkout_success_feedback_3_no);
+        app.press(com.evvovel.booking.R.id.fragment_checkout_success_feedback_1_si);
+        app.press(com.evvovel.booking.R.id.fragment_checkout_success_feedback_3_no);
         assertEquals(View.VISIBLE, app.activity.findViewById(com.evvovel.booking.R.id.fragment_checkout_success_feedback_5).getVisibility());
 
         app.click("Vai ai miei appuntamenti");
         app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
         app.waitForText("Piega con Marco Bianchi");
         assertTrue(screen(app), app.texts().contains(hour));
+    }
+
+    @Test
+    public void b14WalletCreditSmallerThanThePriceLowersItAndTheCardPaysTheRest() throws Exception {
+        AppRobot app = openBooking();
+        toRecap(app);
+        String token = UserSingleton.getInstance(app.activity).getAuthToken();
+        int present = AppRobot.server().addTreatmentsPresent(email, null, 102);
+        AppRobot.call("PUT", "/api/v3/account/treatments_presents/" + present + "/convert_into_credit.json", token, null);
+        BookingPaymentSelectionFragment pay = newCardForm(app);
+        assertTrue(card(app, pay, "4242424242424242", "123", "12/30", "Anna Rossi"));
+        pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
+        app.pass();
+        String s = app.texts().toString();
+        assertTrue(s, s.startsWith("[€22.00,") && s.contains("-€20.00, Usa il credito del wallet"));
+        app.click("Usa il credito del wallet");
+        app.pass();
+        s = app.texts().toString();
+        assertTrue(s, s.startsWith("[€42.00,") && s.contains("Usa il credito del wallet (€20.00)"));
+        app.click("Usa il credito del wallet");
+        app.pass();
+        assertTrue(app.texts().toString(), app.texts().toString().startsWith("[€22.00,"));
+
+        Integer before = AppRobot.server().lastCheckoutId();
+        Stripe.setPaidForTests(true);
+        try {
+            app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+            app.waitUntil(() -> AppRobot.server().lastCheckoutId() != null && !AppRobot.server().lastCheckoutId().equals(before));
+            AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), true);
+            app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
+        } finally {
+            Stripe.setPaidForTests(false);
+        }
+        JsonObject wallet = AppRobot.call("GET", "/api/v3/wallets.json", token, null).getAsJsonObject();
+        assertEquals(0, wallet.get("residual_amount_cents").getAsInt());
+        assertEquals(2000, wallet.getAsJsonArray("payments").get(0).getAsJsonObject().get("amount_cents").getAsInt());
+        JsonObject ap = AppRobot.call("GET", "/api/v3/account/appointments.json", token, null).getAsJsonArray()
+                .get(0).getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject();
+        assertEquals("booked", ap.get("state").getAsString());
+        assertTrue(ap.get("paid_online").getAsBoolean());
+    }
+
+    /** Buys this VIP card of Bellezza Centro for the signed-in user through the stand-in's API, paid. */
+    private static void holdVipCard(String token, int offer) throws Exception {
+        String confirm = AppRobot.call("POST", "/api/v3/venues/1/marketing_promotions/" + offer + "/buy.json", token, new JsonObject())
+                .getAsJsonObject().get("confirmation_token").getAsString();
+        JsonObject checkout = new JsonObject();
+        checkout.addProperty("confirmation_token", confirm);
+        checkout.addProperty("provider_name", "stripe");
+        AppRobot.server().settleCheckout(AppRobot.call("POST", "/api/v3/account/online_checkouts.json", token, checkout)
+                .getAsJsonObject().get("checkout_id").getAsInt(), true);
+    }
+
+    /** The recap shows the cards the booking page's preview offered: goes back, picks the hour again and continues. */
+    private static void backToRecap(AppRobot app) {
+        app.activity.onBackPressed();
+        app.pass();
+        app.pickFirstFreeHour();
+        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+    }
+
+    @Test
+    public void b14AVipCardChosenAmongTheUsersCardsPaysTheWholeBookingFromItsCredit() throws Exception {
+        AppRobot app = openBooking();
+        toRecap(app);
+        String token = UserSingleton.getInstance(app.activity).getAuthToken();
+        holdVipCard(token, 601);
+        holdVipCard(token, 604);
+        backToRecap(app);
+        app.click("Usa una VIP card (2 disponibili)");
+        app.pass();
+        BookingMPSelectionFragment choose = sheet(app, BookingMPSelectionFragment.class);
+        List<String> cards = textsOf(choose.getView(), new ArrayList<>());
+        assertTrue(cards.toString(), cards.contains("Credito disponibile €250.00 (Valore €200.00)"));
+        clickIn(choose.getView(), "Credito disponibile €120.00 (Valore €100.00)", 0);
+        app.pass();
+        String s = app.texts().toString();
+        assertTrue(s, s.contains("VIP card 100 applicato a uno o più trattamenti, €0.00, Bellezza Centro") && s.contains("(€120.00 disponibili)"));
+        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
+        JsonArray mine = AppRobot.call("GET", "/api/v3/marketing_promotions/activations.json", token, null).getAsJsonArray();
+        List<Integer> credit = new ArrayList<>();
+        for (JsonElement e : mine) credit.add(e.getAsJsonObject().get("redemption_amount_possible_cents").getAsInt());
+        assertTrue(credit.toString(), credit.containsAll(Arrays.asList(7800, 25000)));
+    }
+
+    @Test
+    public void b14ASingleVipCardSwitchedOnAndOffAgainLeavesItsCreditWhole() throws Exception {
+        AppRobot app = openBooking();
+        toRecap(app);
+        String token = UserSingleton.getInstance(app.activity).getAuthToken();
+        holdVipCard(token, 601);
+        backToRecap(app);
+        app.click("Usa il credito della VIP card (€120.00)");
+        app.pass();
+        assertTrue(app.texts().toString(), app.texts().toString().contains("trattamenti, €0.00, Bellezza Centro"));
+        app.press(com.evvovel.booking.R.id.check_container);
+        String s = app.texts().toString();
+        assertTrue(s, s.contains("€42.00, Bellezza Centro") && s.contains("Paga in salone"));
+        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
+        JsonArray mine = AppRobot.call("GET", "/api/v3/marketing_promotions/activations.json", token, null).getAsJsonArray();
+        assertEquals(12000, mine.get(0).getAsJsonObject().get("redemption_amount_possible_cents").getAsInt());
     }
 }

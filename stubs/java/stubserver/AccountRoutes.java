@@ -247,6 +247,8 @@ class AccountRoutes {
         for (String f : new String[]{"email", "first_name", "last_name", "phone", "address", "birthday", "gender"}) {
             if (s(p, f) != null) u.addProperty(f, s(p, f).trim());
         }
+        // the app sends the birthday as yyyy/MM/dd; the server keeps and answers yyyy-MM-dd
+        if (s(p, "birthday") != null) u.addProperty("birthday", s(p, "birthday").trim().replace('/', '-'));
         for (String f : FLAGS) if (p.has(f)) u.addProperty(f, b(p, f));
         if (s(p, "password") != null) setPassword(u, s(p, "password"));
         if (p.has("profilation_accepted")) {

@@ -1,6 +1,7 @@
 package com.evvovel.barakasalon.android;
 
 import android.app.Application;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 
 import com.evvovel.appb2b.ualamultivenue.kb.UALAMultivenue;
@@ -9,12 +10,16 @@ import com.evvovel.auth.UALAAuth;
 import com.evvovel.booking.UALABooking;
 import com.evvovel.common.UALACommon;
 import com.evvovel.common.kb.Config;
+import com.evvovel.common.kb.LocaleKb;
+import com.evvovel.common.kb.UrlKb;
 import com.evvovel.common.kb.style.UALAStyle;
 import com.evvovel.common.net.NetConfig;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Locale;
 
 /**
  * Starts the app's modules, in the order their callers need: Fresco before any layout, the shared
@@ -41,6 +46,15 @@ public class BarakaSalonApplication extends Application {
         UALAAuth.initialize(getString(R.string.venue_group), true, UALAStyle.light, false, true);
         UALABooking.initialize(UALAStyle.light, false, this);
         UALABooking.firebaseAnalytics = firebaseAnalytics;
+        // The language chosen in the app (SelectLanguageFragment keeps it in LocaleKb) holds again at start.
+        String language = new LocaleKb().getLanguage(this);
+        if (language != null) {
+            Locale.setDefault(new Locale(language));
+            Configuration conf = new Configuration(getResources().getConfiguration());
+            conf.setLocale(Locale.getDefault());
+            getResources().updateConfiguration(conf, getResources().getDisplayMetrics());
+            UrlKb.setLocale(language);
+        }
     }
 
     /** An empty setting is no setting: analytics stay off without their keys. */

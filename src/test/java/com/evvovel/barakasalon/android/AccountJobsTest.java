@@ -1,16 +1,26 @@
 package com.evvovel.barakasalon.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.evvovel.auth.fragment.ProfilePagerFragment;
 import com.evvovel.auth.kb.UserSingleton;
 import com.evvovel.common.kb.LocaleKb;
+import com.evvovel.common.kb.StaticCache;
+import com.evvovel.common.kb.UrlKb;
 import com.evvovel.common.net.HeaderKb;
+import com.evvovel.common.utils.NumberUtils;
+import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.util.Locale;
 import okhttp3.OkHttpClient;
@@ -46,8 +56,8 @@ public class AccountJobsTest {
         SignIn.asNewUser(app);
         app.waitForText("Anna Rossi");
         app.waitForText("€");
-        String screen = app.texts().toString().replace('\u00a0', ' ');
-        assertTrue(screen, screen.contains("0 €"));
+        String screen = app.texts().toString();
+        assertTrue(screen, screen.contains(NumberUtils.getCurrencyMap(0d, "EUR")));
         for (String tab : new String[]{"Prenotazioni", "Ordini", "Wallet", "Buoni", "Profilo"}) {
             assertTrue(screen, screen.contains(tab));
         }
@@ -72,6 +82,177 @@ public class AccountJobsTest {
 
     @Test
     public void languageChosenOnLoginIsKeptAndSentAsRequestLanguage() {
+        chooseFrenchOnTheLoginPage();
+        assertEquals("fr", new LocaleKb().getLanguage(app.activity));
+
+        SignIn.signUpHere(app, "l" + System.nanoTime() + "@example.com", "Anna Rossi", SignIn.PASSWORD, null);
+        app.waitUntil(() -> UserSingleton.getInstance(app.activity).isLoggedIn());
+        // the stand-in answers each request in the language it was asked in
+        assertEquals("fr", HeaderKb.AcceptLanguageServer);
+    }
+
+    @Test
+    public void languageChosenBeforeIsAppliedAgainWhenTheAppStarts() {
+        chooseFrenchOnTheLoginPage();
+
+        // a new start: the process begins in the device's language and the Application starts again
+        app.controller.pause().stop().destroy();
+        Locale.setDefault(startLocale);
+        app.activity.getApplication().onCreate();
+        assertEquals("fr", Locale.getDefault().getLanguage());
+        assertEquals("https://www.salonbook.fr.example/", UrlKb.getUrl());
+        app = AppRobot.start();
+        app.click("Profilo");
+        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
+        app.waitForText("FR");
+    }
+
+    @Test
+    public void a10EditedNameAndBirthdayAreSavedOnTheServer() throws Exception {
+        openProfile();
+        save("Nome e cognome", "Maria Bianchi");
+        app.waitForText("Profilo aggiornato correttamente");
+        save("Data di nascita", "05/11/1990");
+        app.waitUntil(() -> "1990-11-05".equals(str(profile(), "birthday")));
+        assertEquals("Maria", str(profile(), "first_name"));
+        assertEquals("Bianchi", str(profile(), "last_name"));
+    }
+
+    @Test
+    public void a10AnImpossibleOrFutureBirthdayIsFlaggedAndNotSent() throws Exception {
+        openProfile();
+        int red = StaticCache.getInstance(app.activity).uala_red;
+        for (String date : new String[]{"31/02/1990", "05/11/2999"}) {
+            save("Data di nascita", date);
+            assertEquals(date, red, title("Data di nascita").getCurrentTextColor());
+        }
+        assertNull(str(profile(), "birthday"));
+    }
+
+    @Test
+    public void a10ANameWithoutSurnameIsRefusedByTheServerAndItsMessageShown() throws Exception {
+        openProfile();
+        save("Nome e cognome", "Maria");
+        app.waitForText("can't be blank");
+        assertEquals("Anna", str(profile(), "first_name"));
+    }
+
+    @Test
+    public void a11ConsentTogglesAreSavedAndMarketingOffClearsItsChannels() throws Exception {
+        openProfile();
+        scrollToSettings();
+        boolean sms = profile().get("should_receive_sms_notifications").getAsBoolean();
+        app.press(R.id.row_account_service_communications_sms);
+        app.waitUntil(() -> profile().get("should_receive_sms_notifications").getAsBoolean() != sms);
+
+        app.click("Voglio ricevere offerte e novità");
+        app.waitUntil(() -> str(profile(), "marketing_communications_accepted_at") != null);
+        assertMarketing(true);
+        app.pass();
+        app.click("Voglio ricevere offerte e novità");
+        app.waitUntil(() -> str(profile(), "marketing_communications_accepted_at") == null);
+        assertMarketing(false);
+    }
+
+    @Test
+    public void a12PasswordChangesOnlyWithTheRightCurrentPasswordAndAMatchingRepeat() throws Exception {
+        String email = openProfile();
+        scrollToSettings();
+        app.click("Cambia password");
+        app.waitUntil(() -> app.destination() == R.id.accountChangePasswordFragment);
+        View save = app.activity.findViewById(R.id.fragment_account_change_password_save);
+        SignIn.set(app, "Password attuale", "sbagliata1");
+        SignIn.set(app, "Nuova password", "nuovissima");
+        SignIn.set(app, "Ripeti la nuova password", "nuovissimo");
+        assertEquals(View.INVISIBLE, save.getVisibility());
+        SignIn.set(app, "Ripeti la nuova password", "nuovissima");
+        assertEquals(View.VISIBLE, save.getVisibility());
+
+        save.performClick();
+        app.waitForText("is invalid");
+        SignIn.set(app, "Password attuale", SignIn.PASSWORD);
+        save.performClick();
+        app.waitForText("Profilo aggiornato correttamente");
+        assertNotNull(logIn(email, "nuovissima"));
+        assertNull(logIn(email, SignIn.PASSWORD));
+    }
+
+    @Test
+    public void a13DeletedAccountIsClosedOnTheServerAndTheAppGoesHomeSignedOut() throws Exception {
+        String email = openProfile();
+        scrollToSettings();
+        app.click("Elimina account");
+        app.waitUntil(() -> app.destination() == R.id.accountDeleteFragment);
+        app.press(R.id.fragment_account_delete_continue_container);
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        assertFalse(UserSingleton.getInstance(app.activity).isLoggedIn());
+        assertNull(logIn(email, SignIn.PASSWORD));
+    }
+
+    @Test
+    public void a14LogoutGoesHomeSignedOut() throws Exception {
+        openProfile();
+        scrollToSettings();
+        app.click("Esci");
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        assertFalse(UserSingleton.getInstance(app.activity).isLoggedIn());
+        app.click("Profilo");
+        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
+    }
+
+    /** Signs a new user up and opens the account's "Profilo" page; returns the e-mail. */
+    private String openProfile() {
+        app = AppRobot.start();
+        String email = SignIn.asNewUser(app);
+        app.waitForText("Anna Rossi");
+        app.click("Profilo");
+        app.waitForText("Data di nascita");
+        return email;
+    }
+
+    /** Scrolls the profile page down to its settings (consents, password, delete, logout). */
+    private void scrollToSettings() {
+        RecyclerView list = AppRobot.sheet(app.activity.getSupportFragmentManager(), ProfilePagerFragment.class).getView().findViewById(R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.settle();
+    }
+
+    /** Types into the field with this title and presses the keyboard's action, as the user ends an edit. */
+    private void save(String title, String text) {
+        EditText edit = SignIn.field(app, title);
+        edit.setText(text);
+        AppRobot.idle();
+        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        app.settle();
+    }
+
+    private TextView title(String text) {
+        return (TextView) find(app.activity.getWindow().getDecorView(), text);
+    }
+
+    private JsonObject profile() throws Exception {
+        return AppRobot.call("GET", "/api/v3/account/profile.json", UserSingleton.getInstance(app.activity).getAuthToken(), null).getAsJsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    private void assertMarketing(boolean on) throws Exception {
+        for (String channel : new String[]{"sms", "email", "push"}) {
+            assertEquals(channel, on, profile().get("should_receive_marketing_" + channel + "_notifications").getAsBoolean());
+        }
+    }
+
+    private static Object logIn(String email, String password) throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.addProperty("password", password);
+        return AppRobot.call("POST", "/api/v3/sessions.json", null, AppRobot.wrap("user", user));
+    }
+
+    /** From the start, a first-time user picks a venue, opens Profilo's login page and chooses French there. */
+    private void chooseFrenchOnTheLoginPage() {
         app = AppRobot.start();
         app.click("Corso Italia 5");
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
@@ -82,12 +263,6 @@ public class AccountJobsTest {
         clickIn(sheet, "French");
         clickIn(sheet, "Continua");
         app.waitForText("FR");
-        assertEquals("fr", new LocaleKb().getLanguage(app.activity));
-
-        SignIn.signUpHere(app, "l" + System.nanoTime() + "@example.com", "Anna Rossi", SignIn.PASSWORD, null);
-        app.waitUntil(() -> UserSingleton.getInstance(app.activity).isLoggedIn());
-        // the stand-in answers each request in the language it was asked in
-        assertEquals("fr", HeaderKb.AcceptLanguageServer);
     }
 
     private View sheet() {

@@ -61,7 +61,7 @@ public class ViewHolderEditTextWithGender extends ViewHolderWithLifecycle {
                 public void onChanged(String gender) {
                     // The comparison ignores case and triggers a full rebind on change. The post
                     // keeps notifyItemChanged out of the current layout or dispatch pass.
-                    if (currentGender == null || !currentGender.equalsIgnoreCase(gender)) {
+                    if (currentGender == null ? gender != null : !currentGender.equalsIgnoreCase(gender)) {
                         currentGender = gender;
                         itemView.post(new Runnable() {
                             @Override

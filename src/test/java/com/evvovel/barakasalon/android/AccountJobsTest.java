@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -78,6 +79,29 @@ public class AccountJobsTest {
         }
         app.click("Profilo");
         app.waitUntil(() -> !UserSingleton.getInstance(app.activity).isLoggedIn());
+    }
+
+    @Test
+    public void signedOutAccountOffersTheLoginAndTheLanguage() {
+        app = AppRobot.start();
+        app.click("Corso Italia 5");
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        // a booking's push reaches a signed-out user, who comes back to the app: the account screen opens
+        PreferenceManager.getDefaultSharedPreferences(app.activity).edit().putString("bookingToken", "t").commit();
+        app.controller.pause().resume();
+        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+        app.waitForText("Accedi");
+        RecyclerView list = app.currentFragment().getView().findViewById(R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.click("Lingua");
+        clickIn(sheet(), "French");
+        clickIn(sheet(), "Continua");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        app.waitForText("Français");
+        list.scrollToPosition(0);
+        AppRobot.idle();
+        clickIn(app.activity.getWindow().getDecorView(), "Accedi");
+        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
     }
 
     @Test

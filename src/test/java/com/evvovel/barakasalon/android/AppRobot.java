@@ -232,6 +232,11 @@ public class AppRobot {
         pass();
         form.findViewById(com.evvovel.booking.R.id.button).performClick();
         pass();
+        confirmOnline(paid);
+    }
+
+    /** On a recap with a card chosen: continue, with billing answering paid or not, and the checkout this makes settled so. */
+    public void confirmOnline(boolean paid) {
         Integer before = server().lastCheckoutId();
         Stripe.setPaidForTests(paid);
         try {

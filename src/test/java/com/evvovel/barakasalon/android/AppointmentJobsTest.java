@@ -246,13 +246,7 @@ public class AppointmentJobsTest {
         String token = AppRobot.call("POST", "/api/v3/registrations.json", null, AppRobot.wrap("user", user)).getAsJsonObject().get("auth_token").getAsString();
         AppRobot.call("POST", "/api/v3/confirmation_requests.json", null, AppRobot.wrap("phone", new JsonPrimitive(phone)));
         AppRobot.call("POST", "/api/v3/confirmations.json", "Token token=\"" + token + "\"", AppRobot.wrap("sms_confirmation_token", new JsonPrimitive(AppRobot.server().lastPhoneCode(phone))));
-        if (UserSingleton.getInstance(app.activity).isLoggedIn()) UserSingleton.getInstance(app.activity).logout(app.activity);
-        if (app.destination() == R.id.preHomeFragment) {
-            app.click("Via Roma 10");
-            app.waitUntil(() -> app.destination() == R.id.homeFragment);
-        }
-        app.click("Profilo");
-        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
+        SignIn.openLogin(app);
         SignIn.logInHere(app, email, SignIn.PASSWORD);
         app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
     }

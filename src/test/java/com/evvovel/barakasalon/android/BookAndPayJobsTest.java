@@ -24,7 +24,6 @@ import com.evvovel.booking.androidx.fragment.booking.BookingMPSelectionFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.stripe.android.Stripe;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -178,16 +177,8 @@ public class BookAndPayJobsTest {
         assertTrue(card(app, pay, "4242424242424242", "123", "12/30", "Anna Rossi"));
         pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
         app.pass();
-        Integer before = AppRobot.server().lastCheckoutId();
-        Stripe.setPaidForTests(true);
-        try {
-            app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
-            app.waitUntil(() -> AppRobot.server().lastCheckoutId() != null && !AppRobot.server().lastCheckoutId().equals(before));
-            AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), true);
-            app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
-        } finally {
-            Stripe.setPaidForTests(false);
-        }
+        app.confirmOnline(true);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
     }
 
     @Test
@@ -342,16 +333,8 @@ public class BookAndPayJobsTest {
         app.pass();
         assertTrue(app.texts().toString(), app.texts().toString().startsWith("[€22.00,"));
 
-        Integer before = AppRobot.server().lastCheckoutId();
-        Stripe.setPaidForTests(true);
-        try {
-            app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
-            app.waitUntil(() -> AppRobot.server().lastCheckoutId() != null && !AppRobot.server().lastCheckoutId().equals(before));
-            AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), true);
-            app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
-        } finally {
-            Stripe.setPaidForTests(false);
-        }
+        app.confirmOnline(true);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
         JsonObject wallet = AppRobot.call("GET", "/api/v3/wallets.json", token, null).getAsJsonObject();
         assertEquals(0, wallet.get("residual_amount_cents").getAsInt());
         assertEquals(2000, wallet.getAsJsonArray("payments").get(0).getAsJsonObject().get("amount_cents").getAsInt());

@@ -24,6 +24,15 @@ public class SignIn {
      * shows. Returns the e-mail.
      */
     public static String asNewUser(AppRobot app) {
+        openLogin(app);
+        String email = "u" + System.nanoTime() + "@example.com";
+        signUpHere(app, email, "Anna Rossi", PASSWORD, null);
+        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+        return email;
+    }
+
+    /** From the venue list, home or any screen with the tab bar, signed out: "Profilo" opens the login page. */
+    public static void openLogin(AppRobot app) {
         if (UserSingleton.getInstance(app.activity).isLoggedIn()) UserSingleton.getInstance(app.activity).logout(app.activity);
         if (app.destination() == R.id.preHomeFragment) {
             app.click("Via Roma 10");
@@ -31,10 +40,6 @@ public class SignIn {
         }
         app.click("Profilo");
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
-        String email = "u" + System.nanoTime() + "@example.com";
-        signUpHere(app, email, "Anna Rossi", PASSWORD, null);
-        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
-        return email;
     }
 
     /** Registers a user on the backend stand-in directly (its registration endpoint); returns the e-mail. */

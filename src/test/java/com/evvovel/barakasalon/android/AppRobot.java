@@ -249,6 +249,29 @@ public class AppRobot {
         }
     }
 
+    /** Scrolls the booking page's list to the row showing this text and taps it. */
+    public void tapRow(String text) {
+        RecyclerView list = activity.findViewById(com.evvovel.booking.R.id.list);
+        for (int i = 0; i < list.getAdapter().getItemCount() && !texts().toString().contains(text); i++) {
+            list.scrollToPosition(i);
+            idle();
+        }
+        click(text);
+        pass();
+    }
+
+    /** The first shown text field under v. */
+    public static EditText firstEdit(View v) {
+        if (v instanceof EditText && v.isShown()) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
     /** The booking page's list of hours. */
     public RecyclerView hours() {
         return activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);

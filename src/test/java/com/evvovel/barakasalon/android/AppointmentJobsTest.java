@@ -132,43 +132,19 @@ public class AppointmentJobsTest {
     }
 
     @Test
-    public void ratesThePastTreatmentsThenWritesAReview() throws Exception {
+    public void ratesAndReviewsThePastTreatmentsThenChangesBoth() throws Exception {
         AppRobot app = AppRobot.start();
         SignIn.asNewUser(app);
         pastBooking(auth(app));
         openAppointments(app, "Taglio donna con Giulia");
-        stars(app, 4);
-        app.waitForText("Piega con Giulia");
-        stars(app, 5);
-        app.waitUntil(() -> app.activity.findViewById(R.id.component_review_text) != null);
-        app.type(R.id.component_review_text, "Ottimo taglio");
-        app.activity.findViewById(R.id.component_review_send).performClick();
+        rateAndReview(app, 4, 5, "Ottimo taglio");
         app.waitUntil(() -> review(auth(app)).equals("4 5 \"Ottimo taglio\""));
         // a rating of 4 or more makes the venue a favourite
         app.waitUntil(() -> api("GET", "/api/v3/account/favorite_venues.json", null, auth(app)).contains("Bellezza Centro"));
-    }
-
-    @Test
-    public void changesTheRatingAndEditsTheReview() throws Exception {
-        AppRobot app = AppRobot.start();
-        SignIn.asNewUser(app);
-        pastBooking(auth(app));
-        openAppointments(app, "Taglio donna con Giulia");
-        stars(app, 4);
-        app.waitForText("Piega con Giulia");
-        stars(app, 5);
-        app.waitUntil(() -> app.activity.findViewById(R.id.component_review_text) != null);
-        app.type(R.id.component_review_text, "Ottimo taglio");
-        app.activity.findViewById(R.id.component_review_send).performClick();
         app.waitForText("La tua recensione");
         app.click("Modifica");
         app.waitForText("Taglio donna con Giulia");
-        stars(app, 2);
-        app.waitForText("Piega con Giulia");
-        stars(app, 3);
-        app.waitUntil(() -> app.activity.findViewById(R.id.component_review_text) != null);
-        app.type(R.id.component_review_text, "Piega troppo corta");
-        app.activity.findViewById(R.id.component_review_send).performClick();
+        rateAndReview(app, 2, 3, "Piega troppo corta");
         app.waitUntil(() -> review(auth(app)).equals("2 3 \"Piega troppo corta\""));
     }
 
@@ -236,16 +212,10 @@ public class AppointmentJobsTest {
 
     /** Registers a user whose phone the stand-in has confirmed by SMS code, then logs in on the app's login screen. */
     private static void asConfirmedUser(AppRobot app) throws Exception {
-        String email = "m" + System.nanoTime() + "@example.com", phone = "+3933" + String.valueOf(System.nanoTime()).substring(0, 8);
-        JsonObject user = new JsonObject();
-        user.addProperty("email", email);
-        user.addProperty("first_name", "Anna");
-        user.addProperty("last_name", "Rossi");
-        user.addProperty("password", SignIn.PASSWORD);
-        user.addProperty("phone", phone);
-        String token = AppRobot.call("POST", "/api/v3/registrations.json", null, AppRobot.wrap("user", user)).getAsJsonObject().get("auth_token").getAsString();
+        String phone = "+3933" + String.valueOf(System.nanoTime()).substring(0, 8);
+        String email = SignIn.registerOnServer("Anna", "Rossi", phone);
         AppRobot.call("POST", "/api/v3/confirmation_requests.json", null, AppRobot.wrap("phone", new JsonPrimitive(phone)));
-        AppRobot.call("POST", "/api/v3/confirmations.json", "Token token=\"" + token + "\"", AppRobot.wrap("sms_confirmation_token", new JsonPrimitive(AppRobot.server().lastPhoneCode(phone))));
+        AppRobot.call("POST", "/api/v3/confirmations.json", SignIn.authorization(email), AppRobot.wrap("sms_confirmation_token", new JsonPrimitive(AppRobot.server().lastPhoneCode(phone))));
         SignIn.openLogin(app);
         SignIn.logInHere(app, email, SignIn.PASSWORD);
         app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
@@ -254,6 +224,16 @@ public class AppointmentJobsTest {
     /** Books treatments 101 and 102 at venue 1 and moves the stand-in's clock a day past them. */
     private void pastBooking(String auth) throws Exception {
         shift(book(auth, 1, 1, 101, 102), 24 * 60);
+    }
+
+    /** On the rating card: stars for the past booking's two treatments in turn, then the review's text sent. */
+    private static void rateAndReview(AppRobot app, int first, int second, String text) {
+        stars(app, first);
+        app.waitForText("Piega con Giulia");
+        stars(app, second);
+        app.waitUntil(() -> app.activity.findViewById(R.id.component_review_text) != null);
+        app.type(R.id.component_review_text, text);
+        app.activity.findViewById(R.id.component_review_send).performClick();
     }
 
     private static void stars(AppRobot app, int value) {

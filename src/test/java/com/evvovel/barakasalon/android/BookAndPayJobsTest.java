@@ -53,28 +53,6 @@ public class BookAndPayJobsTest {
         return app.activity.getResources().getResourceEntryName(app.destination()) + " " + app.texts();
     }
 
-    /** Scrolls the booking page's list to the row showing this text and taps it. */
-    private static void tapRow(AppRobot app, String text) {
-        RecyclerView list = app.activity.findViewById(com.evvovel.booking.R.id.list);
-        for (int i = 0; i < list.getAdapter().getItemCount() && !app.texts().toString().contains(text); i++) {
-            list.scrollToPosition(i);
-            AppRobot.idle();
-        }
-        app.click(text);
-        app.pass();
-    }
-
-    private static EditText firstEdit(View v) {
-        if (v instanceof EditText && v.isShown()) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
-
     /** E-mail of the user the last sign-up made. */
     private static String email;
 
@@ -92,12 +70,12 @@ public class BookAndPayJobsTest {
         app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
         app.pass();
         if (wrongCodeFirst) {
-            firstEdit(app.currentFragment().getView()).setText("00000");
+            AppRobot.firstEdit(app.currentFragment().getView()).setText("00000");
             AppRobot.idle();
             app.press(R.id.fragment_phone_verify_button);
             assertEquals(R.id.phoneVerifyFragment, app.destination());
         }
-        firstEdit(app.currentFragment().getView()).setText(AppRobot.server().lastPhoneCode("+39" + phone));
+        AppRobot.firstEdit(app.currentFragment().getView()).setText(AppRobot.server().lastPhoneCode("+39" + phone));
         AppRobot.idle();
         app.press(R.id.fragment_phone_verify_button);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
@@ -105,9 +83,9 @@ public class BookAndPayJobsTest {
 
     /** Books Piega with Marco and Taglio uomo at the first free hour and reaches the recap. */
     private static String toRecap(AppRobot app) {
-        tapRow(app, "Piega 30 min");
-        tapRow(app, "Marco");
-        tapRow(app, "Taglio uomo 30 min");
+        app.tapRow("Piega 30 min");
+        app.tapRow("Marco");
+        app.tapRow("Taglio uomo 30 min");
         String hour = app.pickFirstFreeHour();
         signUpAndVerify(app);
         return hour;
@@ -219,7 +197,7 @@ public class BookAndPayJobsTest {
     @Test
     public void b11BookABundleWithAStaffMemberChosenForOneOfItsTreatments() {
         AppRobot app = openBooking();
-        tapRow(app, "Taglio e piega 1 h 15 min");
+        app.tapRow("Taglio e piega 1 h 15 min");
         BookingBundleFragment bundle = sheet(app, BookingBundleFragment.class);
         assertTrue(textsOf(bundle.getView(), new ArrayList<>()).containsAll(Arrays.asList("Taglio donna", "Piega")));
         clickIn(bundle.getView(), "con Chiunque", 1);
@@ -261,9 +239,9 @@ public class BookAndPayJobsTest {
     @Test
     public void b10BookTreatmentsWithStaffDayAndHourShowsTheServersPrice() {
         AppRobot app = openBooking();
-        tapRow(app, "Piega 30 min");
-        tapRow(app, "Marco");
-        tapRow(app, "Taglio uomo 30 min");
+        app.tapRow("Piega 30 min");
+        app.tapRow("Marco");
+        app.tapRow("Taglio uomo 30 min");
         app.pickFirstFreeHour();
         String s = app.texts().toString();
         assertTrue(app.hours().getAdapter().getItemCount() > 10);
@@ -275,9 +253,9 @@ public class BookAndPayJobsTest {
     @Test
     public void b12SignUpAndVerifyThePhoneDuringABookingThenTheRecapResumesIt() {
         AppRobot app = openBooking();
-        tapRow(app, "Piega 30 min");
-        tapRow(app, "Marco");
-        tapRow(app, "Taglio uomo 30 min");
+        app.tapRow("Piega 30 min");
+        app.tapRow("Marco");
+        app.tapRow("Taglio uomo 30 min");
         String hour = app.pickFirstFreeHour();
         signUpAndVerify(app, true);
         String s = app.texts().toString();

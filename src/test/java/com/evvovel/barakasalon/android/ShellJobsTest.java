@@ -16,7 +16,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.navigation.NavController;
@@ -275,11 +274,8 @@ public class ShellJobsTest {
     @Test
     public void s12OpensTheAccountOnTheBookingOfAPush() throws Exception {
         // a customer with four bookings signs in on the app
-        String email = SignIn.registerOnServer("Anna", "Rossi");
-        JsonObject user = new JsonObject();
-        user.addProperty("email", email);
-        user.addProperty("password", SignIn.PASSWORD);
-        String auth = "Token token=\"" + AppRobot.call("POST", "/api/v3/sessions.json", null, AppRobot.wrap("user", user)).getAsJsonObject().get("auth_token").getAsString() + "\"";
+        String email = SignIn.registerOnServer("Anna", "Rossi", null);
+        String auth = SignIn.authorization(email);
         List<ZonedDateTime> times = new ArrayList<>();
         for (int i = 0; i < 4; i++) times.add(book(auth, 101, 11));
         String token = AppRobot.call("GET", "/api/v3/account/appointments.json", auth, null).getAsJsonArray().get(2).getAsJsonObject().get("booking_token").getAsString();

@@ -6,12 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.evvovel.auth.kb.UserSingleton;
 import com.google.gson.JsonObject;
-import java.io.IOException;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Signs a user in through the app's own sign-up and login screens (for the jobs' tests). */
 public class SignIn {
@@ -42,29 +36,36 @@ public class SignIn {
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
     }
 
-    /** Registers a user on the backend stand-in directly (its registration endpoint); returns the e-mail. */
-    public static String registerOnServer(String firstName, String lastName) {
+    /** Registers a user on the backend stand-in directly (its registration endpoint), with this phone unless null; returns the e-mail. */
+    public static String registerOnServer(String firstName, String lastName, String phone) {
         String email = "r" + System.nanoTime() + "@example.com";
         JsonObject user = new JsonObject();
         user.addProperty("email", email);
         user.addProperty("first_name", firstName);
         user.addProperty("last_name", lastName);
         user.addProperty("password", PASSWORD);
+        if (phone != null) user.addProperty("phone", phone);
         register(user);
         return email;
     }
 
     /** Posts these user fields to the stand-in's registration endpoint. */
     public static void register(JsonObject user) {
-        JsonObject body = new JsonObject();
-        body.add("user", user);
-        Request request = new Request.Builder().url(AppRobot.server().getHost() + "/api/v3/registrations.json")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful()) throw new AssertionError(response.body().string());
-        } catch (IOException e) {
+        try {
+            if (AppRobot.call("POST", "/api/v3/registrations.json", null, AppRobot.wrap("user", user)) == null) {
+                throw new AssertionError("registration refused: " + user);
+            }
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The authorization header of this user (PASSWORD) after a login on the stand-in's session endpoint. */
+    public static String authorization(String email) throws Exception {
+        JsonObject user = new JsonObject();
+        user.addProperty("email", email);
+        user.addProperty("password", PASSWORD);
+        return "Token token=\"" + AppRobot.call("POST", "/api/v3/sessions.json", null, AppRobot.wrap("user", user)).getAsJsonObject().get("auth_token").getAsString() + "\"";
     }
 
     /** On the first login screen: types the e-mail and continues to the login or sign-up form. */

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcelable;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evvovel.auth.kb.UserSingleton;
@@ -18,7 +15,6 @@ import com.facebook.AccessToken;
 import com.facebook.FacebookSdk;
 import com.google.gson.JsonObject;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +60,7 @@ public class SignInJobsTest {
 
     @Test
     public void signUpShowsNamePasswordAndAlreadyUsedEmailErrors() {
-        String used = SignIn.registerOnServer("Maria", "Bianchi");
+        String used = SignIn.registerOnServer("Maria", "Bianchi", null);
         AppRobot app = openLogin();
         SignIn.enterEmail(app, "n" + System.nanoTime() + "@example.com");
         app.waitForText("Nome e cognome");
@@ -87,7 +83,7 @@ public class SignInJobsTest {
 
     @Test
     public void logInWithEmailAndPassword() {
-        String email = SignIn.registerOnServer("Maria", "Bianchi");
+        String email = SignIn.registerOnServer("Maria", "Bianchi", null);
         AppRobot app = openLogin();
         SignIn.logInHere(app, email, SignIn.PASSWORD);
         app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
@@ -96,7 +92,7 @@ public class SignInJobsTest {
 
     @Test
     public void logInRejectsInvalidEmailEmptyAndWrongPassword() {
-        String email = SignIn.registerOnServer("Maria", "Bianchi");
+        String email = SignIn.registerOnServer("Maria", "Bianchi", null);
         AppRobot app = openLogin();
         SignIn.enterEmail(app, "maria.example.com");
         assertTrue(app.texts().toString(), shows(app, "Per favore inserisci un indirizzo email valido"));
@@ -115,7 +111,7 @@ public class SignInJobsTest {
 
     @Test
     public void forgottenPasswordSendsTheResetEmail() {
-        String email = SignIn.registerOnServer("Maria", "Bianchi");
+        String email = SignIn.registerOnServer("Maria", "Bianchi", null);
         AppRobot app = openLogin();
         SignIn.enterEmail(app, email);
         app.click("Password dimenticata?");
@@ -189,61 +185,18 @@ public class SignInJobsTest {
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         app.click("Prenota");
         app.waitForText("Pacchetti");
-        tapRow(app, "Piega 30 min");
-        tapRow(app, "Marco");
-        pickFirstFreeHour(app);
+        app.tapRow("Piega 30 min");
+        app.tapRow("Marco");
+        app.pickFirstFreeHour();
         app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_continue_container).performClick();
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
         return app;
     }
 
-    /** Lets answers arrive and the booking sheet's animations end. */
-    private static void pass(AppRobot app) {
-        app.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        app.settle();
-    }
-
-    private static void tapRow(AppRobot app, String text) {
-        RecyclerView list = app.activity.findViewById(com.evvovel.booking.R.id.list);
-        for (int i = 0; i < list.getAdapter().getItemCount() && !shows(app, text); i++) {
-            list.scrollToPosition(i);
-            AppRobot.idle();
-        }
-        app.click(text);
-        pass(app);
-    }
-
-    private static void pickFirstFreeHour(AppRobot app) {
-        RecyclerView days = app.activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
-        for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
-            days.scrollToPosition(week);
-            pass(app);
-            for (int d = 1; d <= 7; d++) {
-                int id = app.activity.getResources().getIdentifier("component_booking_date_c" + d, "id", app.activity.getPackageName());
-                days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
-                pass(app);
-                RecyclerView hours = app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);
-                if (hours.getAdapter().getItemCount() > 2) {
-                    hours.getLayoutManager().findViewByPosition(1).performClick();
-                    pass(app);
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no free hour");
-    }
-
     @Test
     public void signUpFromBookingRejectsAnInvalidOrUsedPhone() {
         String used = "33" + String.valueOf(System.nanoTime()).substring(0, 8);
-        JsonObject other = new JsonObject();
-        other.addProperty("email", "o" + System.nanoTime() + "@example.com");
-        other.addProperty("first_name", "Maria");
-        other.addProperty("last_name", "Bianchi");
-        other.addProperty("password", SignIn.PASSWORD);
-        other.addProperty("phone", "+39" + used);
-        SignIn.register(other);
+        SignIn.registerOnServer("Maria", "Bianchi", "+39" + used);
         AppRobot app = openLoginFromBooking();
         String email = "p" + System.nanoTime() + "@example.com";
         SignIn.signUpHere(app, email, "Anna Rossi", SignIn.PASSWORD, "12");
@@ -275,12 +228,12 @@ public class SignInJobsTest {
         assertTrue(user.get("should_receive_marketing_sms_notifications").getAsBoolean());
         assertTrue(user.has("profilation_accepted_at"));
         app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
-        pass(app);
-        EditText code = firstEdit(app.currentFragment().getView());
+        app.pass();
+        EditText code = AppRobot.firstEdit(app.currentFragment().getView());
         code.setText("1234");
         AppRobot.idle();
         app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
-        pass(app);
+        app.pass();
         assertEquals(R.id.phoneVerifyFragment, app.destination());
 
         code.setText("00000");
@@ -299,28 +252,22 @@ public class SignInJobsTest {
     @Test
     public void bookingWithoutPhoneAsksOneAndRejectsAUsedNumber() {
         String used = "35" + String.valueOf(System.nanoTime()).substring(0, 8);
-        JsonObject other = new JsonObject();
-        other.addProperty("email", "o" + System.nanoTime() + "@example.com");
-        other.addProperty("first_name", "Maria");
-        other.addProperty("last_name", "Bianchi");
-        other.addProperty("password", SignIn.PASSWORD);
-        other.addProperty("phone", "+39" + used);
-        SignIn.register(other);
+        SignIn.registerOnServer("Maria", "Bianchi", "+39" + used);
         AppRobot app = AppRobot.start();
         String email = SignIn.asNewUser(app);
         app.click("Home");
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         app.click("Prenota");
         app.waitForText("Pacchetti");
-        tapRow(app, "Piega 30 min");
-        tapRow(app, "Marco");
-        pickFirstFreeHour(app);
+        app.tapRow("Piega 30 min");
+        app.tapRow("Marco");
+        app.pickFirstFreeHour();
         app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_continue_container).performClick();
         app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
-        pass(app);
+        app.pass();
         SignIn.setPhone(app, "39", used);
         app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
-        pass(app);
+        app.pass();
         assertTrue(app.texts().toString(), shows(app, "Numero già usato."));
 
         String phone = "36" + String.valueOf(System.nanoTime()).substring(0, 8);
@@ -331,14 +278,4 @@ public class SignInJobsTest {
         assertTrue(AppRobot.server().lastPhoneCode("+39" + phone) != null);
     }
 
-    private static EditText firstEdit(View v) {
-        if (v instanceof EditText && v.isShown()) return (EditText) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
-                if (e != null) return e;
-            }
-        }
-        return null;
-    }
 }

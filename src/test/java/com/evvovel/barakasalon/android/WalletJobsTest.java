@@ -194,15 +194,8 @@ public class WalletJobsTest {
 
     /** Another customer, made through the stand-in's API: e-mail and authorization header. */
     private String[] register() throws Exception {
-        String mail = "wallet" + System.nanoTime() + "@example.com";
-        JsonObject user = obj("email", mail);
-        user.addProperty("first_name", "Luca");
-        user.addProperty("last_name", "Neri");
-        user.addProperty("password", "segreta1");
-        token = null;
-        JsonObject body = new JsonObject();
-        body.add("user", user);
-        return new String[]{mail, "Token token=\"" + call("POST", "/api/v3/registrations.json", body).getAsJsonObject().get("auth_token").getAsString() + "\""};
+        String mail = SignIn.registerOnServer("Luca", "Neri", null);
+        return new String[]{mail, SignIn.authorization(mail)};
     }
 
     /** From Home, the tab bar's Profilo opens the signed-in account page. */

@@ -202,8 +202,7 @@ public class AppRobot {
 
     /** Clicks the last visible view with this id, in the page or in a dialog over it. */
     public void press(int id) {
-        View[] found = new View[1];
-        find(activity.getWindow().getDecorView(), id, found);
+        View[] found = {view(id)};
         for (View root : dialogs()) find(root, id, found);
         if (found[0] == null) throw new AssertionError("no view " + id + " in " + texts());
         found[0].performClick();
@@ -247,6 +246,13 @@ public class AppRobot {
         } finally {
             Stripe.setPaidForTests(false);
         }
+    }
+
+    /** The last visible view with this id on screen (the top-most fragment's). */
+    public View view(int id) {
+        View[] found = new View[1];
+        find(activity.getWindow().getDecorView(), id, found);
+        return found[0];
     }
 
     /** Scrolls the booking page's list to the row showing this text and taps it. */

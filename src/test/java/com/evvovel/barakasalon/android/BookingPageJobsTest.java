@@ -82,7 +82,7 @@ public class BookingPageJobsTest {
         String tag = "R" + System.nanoTime() + "-";
         addReviews(tag, 31);
         AppRobot app = openBookingPage(signedOut());
-        view(app, R.id.review_summary_inline_view).performClick();
+        app.view(R.id.review_summary_inline_view).performClick();
         app.waitUntil(() -> app.destination() == R.id.bookingVenueReviewsFragment);
         app.settle();
         RecyclerView list = list(app);
@@ -101,10 +101,10 @@ public class BookingPageJobsTest {
     @Test
     public void b5ShowsTheVenuesPhotosFullScreen() {
         AppRobot app = openBookingPage(signedOut());
-        view(app, R.id.gallery).performClick();
+        app.view(R.id.gallery).performClick();
         app.waitUntil(() -> app.destination() == R.id.bookingGalleryFragment);
         assertTrue(app.texts().toString(), app.texts().contains("1 di 3"));
-        ((ViewPager) view(app, R.id.fragmet_gallery_pager)).setCurrentItem(2);
+        ((ViewPager) app.view(R.id.fragmet_gallery_pager)).setCurrentItem(2);
         AppRobot.idle();
         assertTrue(app.texts().toString(), app.texts().contains("3 di 3"));
     }
@@ -122,7 +122,7 @@ public class BookingPageJobsTest {
     @Test
     public void b7SharesTheVenue() {
         AppRobot app = openBookingPage(signedOut());
-        view(app, R.id.share).performClick();
+        app.view(R.id.share).performClick();
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -144,23 +144,23 @@ public class BookingPageJobsTest {
         tab(app, "Prenota");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
-        assertEquals(View.VISIBLE, view(app, R.id.favorite_empty_1).getVisibility());
+        assertEquals(View.VISIBLE, app.view(R.id.favorite_empty_1).getVisibility());
 
-        view(app, R.id.favorite_1).performClick();
+        app.view(R.id.favorite_1).performClick();
         app.settle();
         assertEquals(1, AppRobot.call("GET", "/api/v3/account/favorite_venues.json", token, null).getAsJsonArray().size());
-        assertEquals(View.VISIBLE, view(app, R.id.favorite_fill_1).getVisibility());
+        assertEquals(View.VISIBLE, app.view(R.id.favorite_fill_1).getVisibility());
 
-        view(app, R.id.favorite_1).performClick();
+        app.view(R.id.favorite_1).performClick();
         app.settle();
         assertEquals(0, AppRobot.call("GET", "/api/v3/account/favorite_venues.json", token, null).getAsJsonArray().size());
-        assertEquals(View.VISIBLE, view(app, R.id.favorite_empty_1).getVisibility());
+        assertEquals(View.VISIBLE, app.view(R.id.favorite_empty_1).getVisibility());
     }
 
     @Test
     public void b8FavouriteWhileSignedOutAsksToSignIn() {
         AppRobot app = openBookingPage(signedOut());
-        view(app, R.id.favorite_1).performClick();
+        app.view(R.id.favorite_1).performClick();
         app.settle();
         assertEquals(R.id.loginSignupFragment, app.destination());
         assertTrue(app.texts().toString(), app.texts().contains("Registrati o accedi"));
@@ -222,19 +222,6 @@ public class BookingPageJobsTest {
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         app.settle();
-    }
-
-    /** The last visible view with this id on screen. */
-    private static View view(AppRobot app, int id) {
-        View[] found = new View[1];
-        find(app.activity.getWindow().getDecorView(), id, found);
-        return found[0];
-    }
-
-    private static void find(View v, int id, View[] found) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id) found[0] = v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, found);
     }
 
     /** The current screen's own list. */

@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
@@ -59,23 +58,8 @@ public class ShellJobsTest {
         return app;
     }
 
-    /** The last visible view with this id on screen (the top-most fragment's). */
-    private static View view(AppRobot app, int id) {
-        View[] found = new View[1];
-        find(app.activity.getWindow().getDecorView(), id, found);
-        return found[0];
-    }
-
-    private static void find(View v, int id, View[] found) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id) found[0] = v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), id, found);
-        }
-    }
-
     private static void tap(AppRobot app, int id) {
-        view(app, id).performClick();
+        app.view(id).performClick();
         app.settle();
     }
 
@@ -158,7 +142,7 @@ public class ShellJobsTest {
         app.click("Galleria");
         app.waitUntil(() -> app.destination() == R.id.galleryFragment);
         app.settle();
-        RecyclerView list = (RecyclerView) view(app, R.id.list);
+        RecyclerView list = (RecyclerView) app.view(R.id.list);
         assertEquals(3, photos(list).size());
         photos(list).get(1).performClick();
         app.waitUntil(() -> app.destination() == R.id.galleryDetailFragment);
@@ -261,7 +245,7 @@ public class ShellJobsTest {
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         app.waitForText("Prenota di nuovo");
         assertTrue(app.texts().toString(), app.texts().contains("Manicure con Sara"));
-        assertEquals(4, fullStars(view(app, R.id.row_home_appointment_review_rating)));
+        assertEquals(4, fullStars(app.view(R.id.row_home_appointment_review_rating)));
 
         app.click("Prenota di nuovo");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
@@ -292,7 +276,7 @@ public class ShellJobsTest {
         app.controller.pause().resume();
         app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
         app.settle();
-        RecyclerView list = (RecyclerView) view(app, R.id.list);
+        RecyclerView list = (RecyclerView) app.view(R.id.list);
         assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         List<String> screen = app.texts();
         assertTrue(screen.toString(), screen.contains(times.get(2).format(HOUR)));

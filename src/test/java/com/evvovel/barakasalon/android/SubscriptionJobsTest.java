@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.evvovel.auth.kb.UserSingleton;
@@ -49,9 +48,9 @@ public class SubscriptionJobsTest {
 
         app.press(com.evvovel.booking.R.id.close);
         tab("Prenota");
-        tapRow("Piega 30 min");
-        tapRow("Marco");
-        pickFirstFreeHour();
+        app.tapRow("Piega 30 min");
+        app.tapRow("Marco");
+        app.pickFirstFreeHour();
         app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
         app.waitForText("(Piega 0/5)");
@@ -201,38 +200,6 @@ public class SubscriptionJobsTest {
         return null;
     }
 
-    /** Scrolls the booking page's list to the row showing this text and taps it. */
-    private void tapRow(String text) {
-        RecyclerView list = app.activity.findViewById(com.evvovel.booking.R.id.list);
-        for (int i = 0; i < list.getAdapter().getItemCount() && !app.texts().toString().contains(text); i++) {
-            list.scrollToPosition(i);
-            AppRobot.idle();
-        }
-        app.click(text);
-        app.pass();
-    }
-
-    /** Taps the days in order until one offers hours, then its first hour. */
-    private void pickFirstFreeHour() {
-        RecyclerView days = app.activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
-        for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
-            days.scrollToPosition(week);
-            app.pass();
-            for (int d = 1; d <= 7; d++) {
-                int id = app.activity.getResources().getIdentifier("component_booking_date_c" + d, "id", app.activity.getPackageName());
-                days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
-                app.pass();
-                RecyclerView hours = app.activity.findViewById(com.evvovel.booking.R.id.fragment_booking_hour).findViewById(com.evvovel.booking.R.id.component_booking_hour_list);
-                if (hours.getAdapter().getItemCount() > 2) {
-                    hours.getLayoutManager().findViewByPosition(1).performClick();
-                    app.pass();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no free hour");
-    }
-
     /** Taps the offer's box on the booking page and the sheet's buy button. */
     private void buy(String offer) {
         app.click(offer);
@@ -248,20 +215,11 @@ public class SubscriptionJobsTest {
         app.press(R.id.fragment_phone_verify_button);
         app.waitUntil(() -> AppRobot.server().lastPhoneCode("+39" + phone) != null);
         app.pass();
-        firstEdit(app.currentFragment().getView()).setText(AppRobot.server().lastPhoneCode("+39" + phone));
+        AppRobot.firstEdit(app.currentFragment().getView()).setText(AppRobot.server().lastPhoneCode("+39" + phone));
         AppRobot.idle();
         app.press(R.id.fragment_phone_verify_button);
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.pass();
-    }
-
-    private static EditText firstEdit(View v) {
-        if (v instanceof EditText && v.isShown()) return (EditText) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            EditText e = firstEdit(((ViewGroup) v).getChildAt(i));
-            if (e != null) return e;
-        }
-        return null;
     }
 
     private static JsonObject obj(String key, String value) {

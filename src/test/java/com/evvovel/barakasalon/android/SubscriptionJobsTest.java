@@ -29,12 +29,7 @@ public class SubscriptionJobsTest {
 
     @Test
     public void b18BuyingASubscriptionAsksForThePhoneThenIsRecappedPaidAndHeldByTheServer() throws Exception {
-        openBookingPage();
-        buy("5 pieghe");
-        app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
-        verifyPhone();
-        buy("5 pieghe");
-        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.marketingPromotionRecapFragment);
+        buyFivePiegheAfterThePhoneCheck();
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("€80.00") && screen.contains("Bellezza Centro"));
 
@@ -63,12 +58,7 @@ public class SubscriptionJobsTest {
 
     @Test
     public void b18AnUnpaidSubscriptionEndsOnTheFailurePageAndIsNotHeld() throws Exception {
-        openBookingPage();
-        buy("5 pieghe");
-        app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
-        verifyPhone();
-        buy("5 pieghe");
-        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.marketingPromotionRecapFragment);
+        buyFivePiegheAfterThePhoneCheck();
         app.payWithNewCard(false);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
         assertEquals(0, call("GET", "/api/v3/marketing_promotions/activations.json", null).getAsJsonArray().size());
@@ -198,6 +188,16 @@ public class SubscriptionJobsTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** From the start, a new customer buys "5 pieghe": the phone is asked and verified first, then the recap opens. */
+    private void buyFivePiegheAfterThePhoneCheck() {
+        openBookingPage();
+        buy("5 pieghe");
+        app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
+        verifyPhone();
+        buy("5 pieghe");
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.marketingPromotionRecapFragment);
     }
 
     /** Taps the offer's box on the booking page and the sheet's buy button. */

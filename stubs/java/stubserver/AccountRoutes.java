@@ -209,6 +209,8 @@ class AccountRoutes {
         if (errors.size() > 0) return new BackendServer.Res(422, obj("errors", errors));
         for (String f : FLAGS) u.addProperty(f, b(p, f));
         if (b(p, "profilation_accepted")) u.addProperty("profilation_accepted_at", srv.now().format(BackendServer.ISO));
+        // the consents sent are the consents asked
+        if (p.has("profilation_accepted")) u.addProperty("profilation_requested_at", srv.now().format(BackendServer.ISO));
         marketingConsent(u);
         srv.users.put(i(u, "id"), u);
         return session(u);
@@ -255,7 +257,7 @@ class AccountRoutes {
             if (b(p, "profilation_accepted")) u.addProperty("profilation_accepted_at", srv.now().format(BackendServer.ISO));
             else u.remove("profilation_accepted_at");
         }
-        if (b(p, "profilation_requested")) u.addProperty("profilation_requested_at", srv.now().format(BackendServer.ISO));
+        if (b(p, "profilation_requested") || p.has("profilation_accepted")) u.addProperty("profilation_requested_at", srv.now().format(BackendServer.ISO));
         marketingConsent(u);
         return profile(u);
     }

@@ -19,6 +19,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -405,13 +406,17 @@ class BookingRoutes {
                 }
             }
         }
-        JsonArray out = new JsonArray();
+        List<JsonObject> mine = new ArrayList<>();
         for (JsonObject bk : srv.bookings.values()) {
             if (i(bk, "user_id") != i(user, "id") || (venueId != null && venueId != i(bk, "venue_id"))
                     || (group != null && !group.contains(i(bk, "venue_id")))
                     || (r.q.get("booking_token") != null && !r.q.get("booking_token").equals(s(bk, "booking_token")))) continue;
-            out.add(bookingJson(r, bk));
+            mine.add(bk);
         }
+        // latest first, the order the app reads: its next booking is the last one not past
+        mine.sort(Comparator.comparing((JsonObject bk) -> start(appointmentsOf(bk).get(0))).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject bk : mine) out.add(bookingJson(r, bk));
         return out;
     }
 

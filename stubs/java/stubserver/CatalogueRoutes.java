@@ -243,7 +243,9 @@ class CatalogueRoutes {
                 vts.add(obj("id", i(t, "id"), "treatment_id", i(t, "treatment_id"), "name", s(t, "name"),
                         "duration", i(t, "duration"), "price", d(t, "price")));
             }
-            int originalCents = (int) Math.round(original * 100);
+            // an included resource's original price counts every use it includes
+            int uses = res.has("redemptions_count_possible") ? i(res, "redemptions_count_possible") : 1;
+            int originalCents = (int) Math.round(original * uses * 100);
             int discountedCents = (int) Math.round(originalCents * (1 - d(res, "discount_percent_amount")));
             included.add(obj("id", i(res, "id"), "discount_type", "percent", "discount_percent_amount", d(res, "discount_percent_amount"),
                     "original_price_cents", originalCents, "discounted_price_cents", discountedCents, "venue_treatments", vts));

@@ -448,13 +448,14 @@ class MoneyRoutes {
         return cartJson(cart);
     }
 
+    /** As the app reads an order: final_price is its items (the subtotal), total_price what was paid, shipping included. */
     private JsonObject orderJson(JsonObject order, boolean detail) {
         JsonObject cart = srv.carts.get(s(order, "cart_token"));
         JsonObject venue = srv.venue(i(cart, "venue_id"));
         JsonObject so = shippingOption(cart);
         JsonObject out = obj("id", i(order, "id"), "state", s(order, "state"), "order_number", s(order, "order_number"),
                 "created_at", s(order, "created_at"), "shipped_at", s(order, "shipped_at"), "venue", obj("name", s(venue, "name")),
-                "total_price", totalPrice(cart), "shipping_price", d(so, "price"), "final_price", finalPrice(cart),
+                "total_price", finalPrice(cart), "shipping_price", d(so, "price"), "final_price", totalPrice(cart),
                 "shipping_option", obj("name", s(so, "name"), "price", obj("currency_iso", s(venue, "currency_iso_code")),
                         "price_cents", (int) Math.round(d(so, "price") * 100)),
                 "address", o(cart, "shipping_address"), "shipper_name", s(o(so, "shipper"), "name"),

@@ -192,8 +192,24 @@ public class APIClientManager {
 
                         }
                     });
+
+                    // As sessions and facebookConnections: the caller's callback runs once the
+                    // favorites cache is filled or the fetch fails.
+                    final ErrorRegistrationsResult finalErrorRegistrationsResult = errorRegistrationsResult;
+                    favoriteVenues(ctx, new ResultsErrorListener<List<SingleVenueResult>, ErrorResult>() {
+                        @Override
+                        public void onSuccess(List<SingleVenueResult> singleVenueResults, ErrorResult errorResult) {
+                            aListener.onSuccessMT(response.body(), finalErrorRegistrationsResult);
+                        }
+
+                        @Override
+                        public void onFailure(Throwable t) {
+                            aListener.onSuccessMT(response.body(), finalErrorRegistrationsResult);
+                        }
+                    });
+                }else{
+                    aListener.onSuccessMT(response.body(), errorRegistrationsResult);
                 }
-                aListener.onSuccessMT(response.body(), errorRegistrationsResult);
 
             }
 

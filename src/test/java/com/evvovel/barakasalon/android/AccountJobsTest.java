@@ -134,8 +134,11 @@ public class AccountJobsTest {
     @Test
     public void a10EditedNameAndBirthdayAreSavedOnTheServer() throws Exception {
         openProfile();
+        assertEquals("Anna Rossi", SignIn.field(app, "Nome e cognome").getText().toString());
         save("Nome e cognome", "Maria Bianchi");
         app.waitForText("Profilo aggiornato correttamente");
+        app.pass();
+        assertEquals("Maria Bianchi", SignIn.field(app, "Nome e cognome").getText().toString());
         save("Data di nascita", "05/11/1990");
         app.waitUntil(() -> "1990-11-05".equals(str(profile(), "birthday")));
         assertEquals("Maria", str(profile(), "first_name"));

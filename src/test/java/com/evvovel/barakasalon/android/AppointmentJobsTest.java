@@ -61,6 +61,8 @@ public class AppointmentJobsTest {
         assertTrue(screen, screen.contains("Com'è andata?"));
         assertTrue(screen, screen.contains("Prenota di nuovo"));
         assertTrue(screen, screen.contains("Riepilogo"));
+        // under "Prossimi appuntamenti" the upcoming one comes before the past one
+        assertTrue(screen, screen.indexOf("Massaggio rilassante") < screen.indexOf("Com'è andata?"));
     }
 
     @Test

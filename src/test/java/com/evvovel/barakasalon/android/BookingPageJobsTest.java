@@ -133,13 +133,7 @@ public class BookingPageJobsTest {
     @Test
     public void b8AddsAndRemovesTheVenueAsFavourite() throws Exception {
         AppRobot app = AppRobot.start();
-        String email = SignIn.asNewUser(app);
-        UserSingleton.getInstance(app.activity).logout(app.activity);
-        tab(app, "Home");
-        tab(app, "Profilo");
-        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
-        SignIn.logInHere(app, email, SignIn.PASSWORD);
-        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+        SignIn.asNewUser(app);
         String token = UserSingleton.getInstance(app.activity).getAuthToken();
         tab(app, "Prenota");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);

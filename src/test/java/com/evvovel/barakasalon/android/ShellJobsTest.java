@@ -15,6 +15,7 @@ import android.location.LocationManager;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.navigation.NavController;
@@ -223,10 +224,13 @@ public class ShellJobsTest {
         AppRobot app = AppRobot.start();
         SignIn.asNewUser(app);
         ZonedDateTime at = book(app, 101, 11);
+        // a later booking made afterwards: the card keeps the nearest one
+        book(app, 101, 11);
         tap(app, R.id.component_tab_bar_r1);
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         app.waitForText(at.format(HOUR));
         assertFalse(app.texts().toString(), app.texts().contains("Non hai appuntamenti in programma"));
+        assertEquals(at.format(HOUR), ((TextView) app.view(R.id.text_time_start)).getText().toString());
     }
 
     @Test
@@ -262,7 +266,8 @@ public class ShellJobsTest {
         String auth = SignIn.authorization(email);
         List<ZonedDateTime> times = new ArrayList<>();
         for (int i = 0; i < 4; i++) times.add(book(auth, 101, 11));
-        String token = AppRobot.call("GET", "/api/v3/account/appointments.json", auth, null).getAsJsonArray().get(2).getAsJsonObject().get("booking_token").getAsString();
+        // the stand-in lists them latest first: the third booking is second
+        String token = AppRobot.call("GET", "/api/v3/account/appointments.json", auth, null).getAsJsonArray().get(1).getAsJsonObject().get("booking_token").getAsString();
         AppRobot app = home("Via Roma 10");
         app.click("Profilo");
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
@@ -280,7 +285,7 @@ public class ShellJobsTest {
         assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         List<String> screen = app.texts();
         assertTrue(screen.toString(), screen.contains(times.get(2).format(HOUR)));
-        assertFalse(screen.toString(), screen.contains(times.get(0).format(HOUR)));
+        assertFalse(screen.toString(), screen.contains(times.get(3).format(HOUR)));
     }
 
     // ---- helpers

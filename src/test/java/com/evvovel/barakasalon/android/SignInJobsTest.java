@@ -153,6 +153,41 @@ public class SignInJobsTest {
         assertEquals(token, user.get("facebook_token").getAsString());
         assertTrue(user.get("should_receive_marketing_email_notifications").getAsBoolean());
         assertTrue(user.has("profilation_accepted_at"));
+
+        // the consents were asked once: with a real e-mail given since, the next sign-in goes to the account
+        giveARealEmail(UserSingleton.getInstance(app.activity).getAuthToken());
+        signsInAgainWithoutTheTerms(token);
+    }
+
+    @Test
+    public void facebookAccountNeverAskedTheConsentsIsAskedOnce() throws Exception {
+        String token = "fb" + System.nanoTime();
+        JsonObject fb = new JsonObject();
+        fb.addProperty("facebook_token", token);
+        giveARealEmail("Token token=\"" + AppRobot.call("POST", "/api/v3/registrations.json", null, AppRobot.wrap("user", fb)).getAsJsonObject().get("auth_token").getAsString() + "\"");
+        AppRobot app = openLogin();
+        logInWithFacebook(app, token);
+        app.waitUntil(() -> app.destination() == R.id.tosEasyFragment);
+        app.click("Continua");
+        app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
+        signsInAgainWithoutTheTerms(token);
+    }
+
+    /** Replaces the stand-in's placeholder e-mail of a Facebook account, so that its sign-in doesn't ask one. */
+    private static void giveARealEmail(String auth) throws Exception {
+        JsonObject email = new JsonObject();
+        email.addProperty("email", "f" + System.nanoTime() + "@example.com");
+        AppRobot.call("PUT", "/api/v3/account/profile.json", auth, email);
+    }
+
+    /** From a new start, signs in with Facebook: the account opens, no terms page over it. */
+    private static void signsInAgainWithoutTheTerms(String token) throws Exception {
+        AppRobot again = AppRobot.start();
+        SignIn.openLogin(again);
+        logInWithFacebook(again, token);
+        again.waitUntil(() -> again.destination() == R.id.appAccountFragment);
+        again.pass();
+        assertEquals(R.id.appAccountFragment, again.destination());
     }
 
     @Test

@@ -193,6 +193,8 @@ public class SubscriptionJobsTest {
     /** From the start, a new customer buys "5 pieghe": the phone is asked and verified first, then the recap opens. */
     private void buyFivePiegheAfterThePhoneCheck() {
         openBookingPage();
+        // five pieghe at 20.00 each for 80.00
+        app.waitForText("Risparmi 20%");
         buy("5 pieghe");
         app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
         verifyPhone();

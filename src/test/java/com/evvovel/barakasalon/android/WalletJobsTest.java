@@ -171,14 +171,16 @@ public class WalletJobsTest {
         app.click("Ordini");
         app.waitForText("Bellezza Centro");
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("€34.90") && screen.contains("€27.90"));
+        // each order with its items' price: 2 x 14.50, then 18.00
+        assertTrue(screen, screen.contains("€29.00") && screen.contains("€18.00"));
 
-        app.click("€27.90");
+        app.click("€18.00");
         app.waitUntil(() -> app.destination() == R.id.orderDetailFragment);
         app.settle();
         screen = app.texts().toString();
         assertTrue(screen, screen.contains("Ordine ORD-") && screen.contains("Maschera ristrutturante") && screen.contains("Express"));
-        assertTrue(screen, screen.contains("Via Dante 3, Milano") && screen.contains("€27.90"));
+        // the subtotal (items), then the total paid with the 9.90 shipping
+        assertTrue(screen, screen.contains("Via Dante 3, Milano") && screen.lastIndexOf("€18.00") < screen.lastIndexOf("€27.90"));
     }
 
     // ---- helpers

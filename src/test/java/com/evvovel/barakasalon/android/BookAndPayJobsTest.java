@@ -145,6 +145,9 @@ public class BookAndPayJobsTest {
         assertTrue(screen(app), app.texts().contains("Non hai credito nel wallet"));
         app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
+        app.waitForText("Il pagamento non è andato a buon fine.");
+        app.click("Torna indietro");
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
     }
 
     @Test

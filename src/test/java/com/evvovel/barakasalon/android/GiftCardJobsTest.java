@@ -91,6 +91,7 @@ public class GiftCardJobsTest {
         assertTrue(app.texts().toString(), app.texts().toString().contains("€30.00"));
         app.payWithNewCard(false);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
+        app.waitForText("Pagamento non riuscito");
         assertEquals(0, call(null, "GET", "/api/v3/marketing_promotions/sent.json", null).getAsJsonArray().size());
     }
 
@@ -134,6 +135,9 @@ public class GiftCardJobsTest {
         assertEquals(sent + 1, mails.size());
         assertEquals("giulia@example.com", mails.get(sent).get("to").getAsString());
         assertEquals(code, mails.get(sent).get("code").getAsString());
+        app.waitForText("Abbiamo inviato la gift card a giulia@example.com.");
+        app.click("Chiudi");
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
     }
 
     // ---- helpers

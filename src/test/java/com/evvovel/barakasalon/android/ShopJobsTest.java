@@ -177,7 +177,8 @@ public class ShopJobsTest {
             settleNext(app, prior, true);
             app.waitUntil(() -> app.destination() == R.id.ecommerceSuccessFragment);
             assertEquals("paid", cartState(app, token));
-            app.activity.findViewById(R.id.fragment_checkout_fail_close).performClick();
+            app.waitForText("Ordine confermato");
+            app.click("Chiudi");
             app.waitUntil(() -> app.destination() == R.id.overlayMyFlutterFragment);
             assertTrue(last(sentSince(before), "goHome") != null);
         } finally {
@@ -201,9 +202,10 @@ public class ShopJobsTest {
         app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
         app.waitUntil(() -> app.destination() == R.id.ecommerceCheckoutFailFragment);
         assertEquals("paying", cartState(app, token));
+        app.waitForText("Pagamento non riuscito");
 
         // back on the recap, a second try drops the pending payment and the server declines it
-        app.activity.findViewById(R.id.fragment_checkout_fail_close).performClick();
+        app.click("Chiudi");
         app.waitUntil(() -> app.destination() == R.id.ecommerceRecapFragment);
         payWithNewCard(app);
         Stripe.setPaidForTests(true);
@@ -217,7 +219,7 @@ public class ShopJobsTest {
             Stripe.setPaidForTests(false);
         }
 
-        app.activity.findViewById(R.id.fragment_checkout_fail_close).performClick();
+        app.click("Torna indietro");
         app.waitUntil(() -> app.destination() == R.id.ecommerceRecapFragment);
         int before = dart().sentOn(CHANNEL).size();
         app.activity.findViewById(R.id.fragment_booking_recap_close).performClick();

@@ -1,9 +1,9 @@
+// Stand-in for androidx.databinding:viewbinding, which Maven Central does not serve: its one interface.
 package androidx.viewbinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
 
-/** Stand-in for androidx.databinding:viewbinding, which Maven Central does not serve: its one interface. */
 public interface ViewBinding {
     @NonNull
     View getRoot();

@@ -226,9 +226,9 @@ public class Account2020Fragment extends BridgeDefaultMListFragment {
                                 public void onSuccess(WalletResponse walletResponse, ErrorResult errorResult) {
                                     FragmentActivity activityFragmentManager = getActivity();
                                     if (isAdded() && activityFragmentManager != null && walletResponse != null) {
-                                        // "EUR" is used when no country id matches the wallet's;
+                                        // "eur" is used when no country id matches the wallet's;
                                         // if several match, the last one wins.
-                                        String isoCode = "EUR";
+                                        String isoCode = "eur";
                                         for(Country country : domainDataResult.getCountries()) {
                                             if (country.getId().equals(walletResponse.getCountryId())) {
                                                 isoCode = country.getCurrencyIsoCode();

@@ -23,6 +23,7 @@ import com.evvovel.auth.net.APIClientManager;
 import com.evvovel.auth.net.model.ProfileResult;
 import com.evvovel.auth.support.IAuthActivity;
 import com.evvovel.booking.analytics.BookingTrackCache;
+import com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue;
 import com.evvovel.booking.fragment.data.BookingFromLoginData;
 import com.evvovel.booking.fragment.glue.Glue;
 import com.evvovel.booking.net.RESTClient.model.parameter.MarketingPromotionsParameter;
@@ -447,7 +448,7 @@ public class FacebookEmailFragment extends BridgeDefaultMListFragment {
                                                                                             bookingFromLoginData.getmVenue().getAcceptsOnlinePayments(),
                                                                                             bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() != null ? bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() : false,
                                                                                             null,
-                                                                                            com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue.mutableSelectedBundle.getValue() != null ? com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue.mutableSelectedBundle.getValue().getPromo().getId() : null,
+                                                                                            BottomSheetGlue.mutableSelectedBundle.getValue() != null ? BottomSheetGlue.mutableSelectedBundle.getValue().getPromo().getId() : null,
                                                                                             new MarketingPromotionsParameter(true, true, null, null),
                                                                                             new ResultsErrorListener<BookingResult, HTTPResultCodeResult>() {
                                                                                                 @Override

@@ -48,6 +48,7 @@ import com.evvovel.auth.net.model.SessionsCallResult;
 import com.evvovel.auth.support.IAuthActivity;
 import com.evvovel.booking.R;
 import com.evvovel.booking.analytics.BookingTrackCache;
+import com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue;
 import com.evvovel.booking.fragment.data.BookingFromLoginData;
 import com.evvovel.booking.fragment.glue.Glue;
 import com.evvovel.booking.net.RESTClient.APIClientManager;
@@ -242,7 +243,7 @@ public class LoginSignupFragment extends BridgeDefaultMListFragment {
                                                                 public void call(Activity activityFinal, final Context contextFinal) {
                                                                     // The online-payment flag is passed as is, and also
                                                                     // as a primitive where null counts as false.
-                                                                    APIClientManager.getInstance(contextFinal).bookings(Glue.getInstance().getLastSlots(contextFinal), true, null, null, bookingFromLoginData.getmVenue().getAcceptsOnlinePayments(), bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() != null ? bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() : false, null, com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue.mutableSelectedBundle.getValue() != null ? com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue.mutableSelectedBundle.getValue().getPromo().getId() : null, new MarketingPromotionsParameter(true, true, null, null), new ResultsErrorListener<BookingResult, HTTPResultCodeResult>() {
+                                                                    APIClientManager.getInstance(contextFinal).bookings(Glue.getInstance().getLastSlots(contextFinal), true, null, null, bookingFromLoginData.getmVenue().getAcceptsOnlinePayments(), bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() != null ? bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() : false, null, BottomSheetGlue.mutableSelectedBundle.getValue() != null ? BottomSheetGlue.mutableSelectedBundle.getValue().getPromo().getId() : null, new MarketingPromotionsParameter(true, true, null, null), new ResultsErrorListener<BookingResult, HTTPResultCodeResult>() {
                                                                         @Override
                                                                         public void onSuccess(final BookingResult bookingResult, final HTTPResultCodeResult code) {
                                                                             isReady(new ActivityContextCallable() {

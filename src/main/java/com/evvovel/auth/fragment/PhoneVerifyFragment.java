@@ -38,6 +38,7 @@ import com.evvovel.auth.net.model.SessionsCallResult;
 import com.evvovel.auth.net.model.error.PhoneError;
 import com.evvovel.auth.support.IAuthActivity;
 import com.evvovel.booking.analytics.BookingTrackCache;
+import com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue;
 import com.evvovel.booking.fragment.data.BookingFromLoginData;
 import com.evvovel.booking.fragment.glue.Glue;
 import com.evvovel.booking.net.RESTClient.model.parameter.MarketingPromotionsParameter;
@@ -555,7 +556,7 @@ public class PhoneVerifyFragment extends BridgeDefaultMListFragment {
                                                             bookingFromLoginData.getmVenue().getAcceptsOnlinePayments(),
                                                             bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() != null ? bookingFromLoginData.getmVenue().getAcceptsOnlinePayments() : false,
                                                             null,
-                                                            com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue.mutableSelectedBundle.getValue() != null ? com.evvovel.booking.androidx.fragment.booking.data.BottomSheetGlue.mutableSelectedBundle.getValue().getPromo().getId() : null,
+                                                            BottomSheetGlue.mutableSelectedBundle.getValue() != null ? BottomSheetGlue.mutableSelectedBundle.getValue().getPromo().getId() : null,
                                                             new MarketingPromotionsParameter(true, true, null, null),
                                                             new ResultsErrorListener<BookingResult, HTTPResultCodeResult>() {
                                                                 @Override

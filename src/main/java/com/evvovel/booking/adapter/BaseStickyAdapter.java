@@ -332,15 +332,6 @@ import com.evvovel.booking.adapter.model.AdapterDataTextEditType;
 import com.evvovel.booking.adapter.utils.DoNothingTransformation;
 
 /**
- * Adapter over a flat list of AdapterDataGenericElement that also tells HeaderItemDecoration which
- * rows are sticky headers and which layout to draw for each one.
- */
-/**
- * Shared adapter for the booking screens. Every row kind is an AdapterDataElementType, and the
- * view type integer is that constant's ordinal. It also plugs into HeaderItemDecoration through
- * StickyHeaderInterface.
- */
-/**
  * Adapter that binds every AdapterDataElementType row, dispatching on the holder's view type
  * ordinal, and reports taps through the PublishSubjects below rather than through direct
  * callbacks. Nested lists bind a fresh BaseStickyAdapter per row, so the same click contract

@@ -138,16 +138,8 @@ public class DateUtils {
             this.tomorrow = tomorrow;
         }
 
-        public int getYesterday() {
-            return yesterday;
-        }
-
         public int getToday() {
             return today;
-        }
-
-        public int getTomorrow() {
-            return tomorrow;
         }
     }
 }

@@ -22,11 +22,7 @@ import com.evvovel.common.kb.UrlKb;
 import com.evvovel.common.net.HeaderKb;
 import com.evvovel.common.utils.NumberUtils;
 import com.google.gson.JsonObject;
-import java.io.IOException;
 import java.util.Locale;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,18 +61,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void accountWhoseProfileTheServerRefusesLogsTheUserOut() {
+    public void accountWhoseProfileTheServerRefusesLogsTheUserOut() throws Exception {
         app = AppRobot.start();
         SignIn.asNewUser(app);
         app.waitForText("Anna Rossi");
         // the account is closed on the server behind the app's back (its own DELETE endpoint)
-        Request delete = new Request.Builder().url(AppRobot.server().getHost() + "/api/v3/account/profile.json")
-                .header("Authorization", UserSingleton.getInstance(app.activity).getAuthToken()).delete().build();
-        try (Response response = new OkHttpClient().newCall(delete).execute()) {
-            assertTrue(response.isSuccessful());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        assertNotNull(AppRobot.call("DELETE", "/api/v3/account/profile.json", UserSingleton.getInstance(app.activity).getAuthToken(), null));
         app.click("Profilo");
         app.waitUntil(() -> !UserSingleton.getInstance(app.activity).isLoggedIn());
     }

@@ -23,6 +23,7 @@ import com.evvovel.appandroid.WelcomeActivity;
 import com.evvovel.booking.androidx.fragment.BookingPaymentSelectionFragment;
 import com.stripe.android.Stripe;
 import com.facebook.internal.FacebookInitProvider;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonElement;
@@ -36,6 +37,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -219,6 +223,12 @@ public class AppRobot {
 
     /** On a recap: continue opens the new-card form; a valid card is saved and paid, paid or not. */
     public void payWithNewCard(boolean paid) {
+        addNewCard();
+        confirmOnline(paid);
+    }
+
+    /** On a recap with no card: continue opens the card form, where a valid card is typed and saved. */
+    public void addNewCard() {
         press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         BookingPaymentSelectionFragment pay = sheet(activity.getSupportFragmentManager(), BookingPaymentSelectionFragment.class);
         if (pay == null) throw new AssertionError("no card form: " + texts());
@@ -231,7 +241,6 @@ public class AppRobot {
         pass();
         form.findViewById(com.evvovel.booking.R.id.button).performClick();
         pass();
-        confirmOnline(paid);
     }
 
     /** On a recap with a card chosen: continue, with billing answering paid or not, and the checkout this makes settled so. */
@@ -240,12 +249,45 @@ public class AppRobot {
         Stripe.setPaidForTests(paid);
         try {
             press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
-            waitUntil(() -> server().lastCheckoutId() != null && !server().lastCheckoutId().equals(before));
-            server().settleCheckout(server().lastCheckoutId(), paid);
-            pass();
+            settleNext(before, paid);
         } finally {
             Stripe.setPaidForTests(false);
         }
+    }
+
+    /** Billing: once the app has opened a checkout after this one, the test settles it, paid or not. */
+    public void settleNext(Integer before, boolean paid) {
+        waitUntil(() -> server().lastCheckoutId() != null && !server().lastCheckoutId().equals(before));
+        server().settleCheckout(server().lastCheckoutId(), paid);
+        pass();
+    }
+
+    /**
+     * Books through the stand-in's API as this user: the treatments, with this staff member (any
+     * when null), at the first hour the venue offers from this day on, with the body's other fields
+     * (use_wallet, promotion_id); returns the start.
+     */
+    public static ZonedDateTime book(String auth, int venueId, LocalDate from, Integer staffId, JsonObject body, int... venueTreatmentIds) throws Exception {
+        JsonArray treatments = new JsonArray();
+        for (int id : venueTreatmentIds) {
+            JsonObject t = new JsonObject();
+            t.addProperty("venue_treatment_id", id);
+            t.addProperty("staff_member_id", staffId);
+            treatments.add(t);
+        }
+        JsonArray slots = new JsonArray();
+        for (int d = 0; slots.size() == 0; d++) {
+            if (d == 60) throw new AssertionError("no free hour");
+            JsonObject request = new JsonObject();
+            request.addProperty("date", from.plusDays(d).toString());
+            request.add("treatments", treatments);
+            slots = call("POST", "/api/v2/venues/" + venueId + "/availability_requests.json", null, request).getAsJsonArray();
+        }
+        JsonObject first = slots.get(0).getAsJsonObject();
+        JsonObject booking = body == null ? new JsonObject() : body;
+        booking.add("appointments", first.get("slots"));
+        if (call("POST", "/api/v3/super_bookings.json", auth, booking) == null) throw new AssertionError("booking refused: " + booking);
+        return ZonedDateTime.parse(first.get("start_time").getAsString(), DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
     }
 
     /** The last visible view with this id on screen (the top-most fragment's). */

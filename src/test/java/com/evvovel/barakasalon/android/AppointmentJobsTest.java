@@ -14,15 +14,10 @@ import com.evvovel.auth.component.review.StarRatingReviewComponent;
 import com.evvovel.auth.kb.UserSingleton;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,7 +137,7 @@ public class AppointmentJobsTest {
         rateAndReview(app, 4, 5, "Ottimo taglio");
         app.waitUntil(() -> review(auth(app)).equals("4 5 \"Ottimo taglio\""));
         // a rating of 4 or more makes the venue a favourite
-        app.waitUntil(() -> api("GET", "/api/v3/account/favorite_venues.json", null, auth(app)).contains("Bellezza Centro"));
+        app.waitUntil(() -> AppRobot.call("GET", "/api/v3/account/favorite_venues.json", auth(app), null).toString().contains("Bellezza Centro"));
         app.waitForText("La tua recensione");
         app.click("Modifica");
         app.waitForText("Taglio donna con Giulia");
@@ -260,7 +255,7 @@ public class AppointmentJobsTest {
     }
 
     private static JsonArray bookings(String auth) throws Exception {
-        return JsonParser.parseString(api("GET", "/api/v3/account/appointments.json?with_reviews=1", null, auth)).getAsJsonArray();
+        return AppRobot.call("GET", "/api/v3/account/appointments.json?with_reviews=1", auth, null).getAsJsonArray();
     }
 
     /** The two treatments' ratings and the review's text of the first booking, as the stand-in holds them. */
@@ -303,32 +298,8 @@ public class AppointmentJobsTest {
 
     /** As above, with this coupon's promotion id. */
     private static OffsetDateTime bookWithCoupon(String auth, Integer promotionId, int venueId, int daysAhead, int... venueTreatmentIds) throws Exception {
-        JsonArray treatments = new JsonArray();
-        for (int id : venueTreatmentIds) {
-            JsonObject t = new JsonObject();
-            t.addProperty("venue_treatment_id", id);
-            treatments.add(t);
-        }
-        JsonArray slots = new JsonArray();
-        LocalDate today = LocalDate.now();
-        for (int d = daysAhead; slots.size() == 0; d++) {
-            JsonObject req = new JsonObject();
-            req.addProperty("date", today.plusDays(d).toString());
-            req.add("treatments", treatments);
-            slots = JsonParser.parseString(api("POST", "/api/v2/venues/" + venueId + "/availability_requests.json", req.toString(), null)).getAsJsonArray();
-        }
-        JsonObject first = slots.get(0).getAsJsonObject();
         JsonObject body = new JsonObject();
-        body.add("appointments", first.get("slots"));
         body.addProperty("promotion_id", promotionId);
-        api("POST", "/api/v3/super_bookings.json", body.toString(), auth);
-        return OffsetDateTime.parse(first.get("start_time").getAsString(), java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssxxx"));
-    }
-
-    private static String api(String method, String path, String body, String auth) throws Exception {
-        Request.Builder b = new Request.Builder().url(AppRobot.server().getHost() + path);
-        if (auth != null) b.header("Authorization", auth);
-        b.method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body));
-        return new OkHttpClient().newCall(b.build()).execute().body().string();
+        return AppRobot.book(auth, venueId, LocalDate.now().plusDays(daysAhead), null, body, venueTreatmentIds).toOffsetDateTime();
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.evvovel.auth.kb.UserSingleton;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -276,24 +275,9 @@ public class BookingPageJobsTest {
         user.addProperty("password", SignIn.PASSWORD);
         String token = "Token token=\"" + AppRobot.call("POST", "/api/v3/registrations.json", null, AppRobot.wrap("user", user)).getAsJsonObject().get("auth_token").getAsString() + "\"";
         ZoneId rome = ZoneId.of("Europe/Rome");
-        LocalDate day = LocalDate.now(rome).plusDays(1);
         ZonedDateTime last = null;
-        for (int slot = 0, made = 0; made < count; slot++) {
-            if (slot == 40) {
-                day = day.plusDays(1);
-                slot = 0;
-            }
-            ZonedDateTime time = day.atTime(9, 0).atZone(rome).plusMinutes(30 * (slot / 2));
-            JsonObject ap = new JsonObject();
-            ap.addProperty("venue_treatment_id", 102);
-            ap.addProperty("staff_member_id", 11 + slot % 2);
-            ap.addProperty("time", time.toOffsetDateTime().toString());
-            JsonArray aps = new JsonArray();
-            aps.add(ap);
-            if (AppRobot.call("POST", "/api/v3/super_bookings.json", token, AppRobot.wrap("appointments", aps)) != null) {
-                made++;
-                last = time;
-            }
+        for (int made = 0; made < count; made++) {
+            last = AppRobot.book(token, 1, LocalDate.now(rome).plusDays(1), 11 + made % 2, null, 102);
         }
         AppRobot.server().shiftClock(Duration.between(ZonedDateTime.now(rome), last).toMinutes() + 31);
         int k = 0;

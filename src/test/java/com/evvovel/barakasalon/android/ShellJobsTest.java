@@ -92,10 +92,13 @@ public class ShellJobsTest {
     public void s2ChoosesAVenueOnFirstLaunch() {
         AppRobot app = AppRobot.start();
         assertEquals(R.id.preHomeFragment, app.destination());
-        assertTrue(app.texts().toString(), app.texts().containsAll(Arrays.asList("Gruppo Bellezza", "Scegli il tuo salone")));
+        String screen = app.texts().toString();
+        assertTrue(screen, screen.contains("Gruppo Bellezza") && screen.contains("Scegli il tuo salone"));
+        assertTrue(screen, screen.contains("Via Roma 10") && screen.contains("Corso Italia 5"));
         app.click("Via Roma 10");
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         assertEquals(Integer.valueOf(1), new DataCache().getVenue(app.activity).getId());
+        assertTrue(app.texts().toString(), app.texts().contains("Cambia salone"));
     }
 
     @Test
@@ -182,7 +185,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s10CallsTheVenue() {
+    public void s10DialsTheAppsConfiguredNumber() {
         AppRobot app = home("Corso Italia 5");
         tap(app, R.id.component_tab_bar_r5);
         app.click("Chiama");
@@ -285,7 +288,8 @@ public class ShellJobsTest {
         assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
         List<String> screen = app.texts();
         assertTrue(screen.toString(), screen.contains(times.get(2).format(HOUR)));
-        assertFalse(screen.toString(), screen.contains(times.get(3).format(HOUR)));
+        // the latest booking, above it, is scrolled away: its end (a 45-minute cut) doesn't show
+        assertFalse(screen.toString(), screen.contains(times.get(3).plusMinutes(45).format(HOUR)));
     }
 
     // ---- helpers
@@ -328,17 +332,7 @@ public class ShellJobsTest {
     }
 
     private static ZonedDateTime book(String auth, int venueTreatmentId, int staffId) throws Exception {
-        for (int slot = 0; slot < 60 * 20; slot++) {
-            ZonedDateTime time = LocalDate.now(ROME).plusDays(1 + slot / 20).atTime(9, 0).atZone(ROME).plusMinutes(30 * (slot % 20));
-            JsonObject ap = new JsonObject();
-            ap.addProperty("venue_treatment_id", venueTreatmentId);
-            ap.addProperty("staff_member_id", staffId);
-            ap.addProperty("time", time.toOffsetDateTime().toString());
-            JsonArray aps = new JsonArray();
-            aps.add(ap);
-            if (AppRobot.call("POST", "/api/v3/super_bookings.json", auth, AppRobot.wrap("appointments", aps)) != null) return time;
-        }
-        throw new AssertionError("no free slot");
+        return AppRobot.book(auth, 1, LocalDate.now(ROME).plusDays(1), staffId, null, venueTreatmentId);
     }
 
     private static JsonArray appointments(AppRobot app) throws Exception {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,22 +167,14 @@ public class ShopJobsTest {
         app.waitForText(NumberUtils.getCurrency(56.9, "EUR"));
         assertTrue(app.texts().toString().contains("Corriere -  Express"));
 
-        payWithNewCard(app);
-        Stripe.setPaidForTests(true);
-        try {
-            int before = dart().sentOn(CHANNEL).size();
-            Integer prior = AppRobot.server().lastCheckoutId();
-            app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
-            settleNext(app, prior, true);
-            app.waitUntil(() -> app.destination() == R.id.ecommerceSuccessFragment);
-            assertEquals("paid", cartState(app, token));
-            app.waitForText("Ordine confermato");
-            app.click("Chiudi");
-            app.waitUntil(() -> app.destination() == R.id.overlayMyFlutterFragment);
-            assertTrue(last(sentSince(before), "goHome") != null);
-        } finally {
-            Stripe.setPaidForTests(false);
-        }
+        int before = dart().sentOn(CHANNEL).size();
+        app.payWithNewCard(true);
+        app.waitUntil(() -> app.destination() == R.id.ecommerceSuccessFragment);
+        assertEquals("paid", cartState(app, token));
+        app.waitForText("Ordine confermato");
+        app.click("Chiudi");
+        app.waitUntil(() -> app.destination() == R.id.overlayMyFlutterFragment);
+        assertTrue(last(sentSince(before), "goHome") != null);
     }
 
     @Test
@@ -198,7 +189,7 @@ public class ShopJobsTest {
         assertTrue(app.texts().toString().contains("(1 articolo)"));
 
         // the card is refused (billing answers unpaid): the cart stays "paying" on the server
-        payWithNewCard(app);
+        app.addNewCard();
         app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
         app.waitUntil(() -> app.destination() == R.id.ecommerceCheckoutFailFragment);
         assertEquals("paying", cartState(app, token));
@@ -207,12 +198,12 @@ public class ShopJobsTest {
         // back on the recap, a second try drops the pending payment and the server declines it
         app.click("Chiudi");
         app.waitUntil(() -> app.destination() == R.id.ecommerceRecapFragment);
-        payWithNewCard(app);
+        app.addNewCard();
         Stripe.setPaidForTests(true);
         try {
             Integer first = AppRobot.server().lastCheckoutId();
             app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
-            settleNext(app, first, false);
+            app.settleNext(first, false);
             app.waitUntil(() -> app.destination() == R.id.ecommerceCheckoutFailFragment);
             assertEquals("open", cartState(app, token));
         } finally {
@@ -257,29 +248,6 @@ public class ShopJobsTest {
         dart().callFromFlutter(CHANNEL, "checkoutEcommerce", data);
         app.waitUntil(() -> app.destination() == R.id.ecommerceRecapFragment);
         app.settle();
-    }
-
-    /** Continue with no saved card opens the card form; it is filled and saved. */
-    private static void payWithNewCard(AppRobot app) {
-        app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
-        app.waitUntil(() -> sheet(app, "BookingPaymentSelectionFragment_sheet") != null);
-        app.settle();
-        View form = sheet(app, "BookingPaymentSelectionFragment_sheet");
-        ((EditText) form.findViewById(R.id.card_number_text)).setText("4242424242424242");
-        ((EditText) form.findViewById(R.id.cvv_text)).setText("123");
-        ((EditText) form.findViewById(R.id.expire_text)).setText("12/30");
-        ((EditText) form.findViewById(R.id.card_holder_text)).setText("Anna Rossi");
-        app.settle();
-        form.findViewById(R.id.button).performClick();
-        app.waitUntil(() -> sheet(app, "BookingPaymentSelectionFragment_sheet") == null);
-        app.settle();
-    }
-
-    /** Billing: once the app has opened a checkout after the prior one, the test settles it. */
-    private static void settleNext(AppRobot app, Integer prior, boolean paid) {
-        app.waitUntil(() -> AppRobot.server().lastCheckoutId() != null && !AppRobot.server().lastCheckoutId().equals(prior));
-        app.settle();
-        AppRobot.server().settleCheckout(AppRobot.server().lastCheckoutId(), paid);
     }
 
     /** The cart's state as the server holds it, read through the app's own client. */

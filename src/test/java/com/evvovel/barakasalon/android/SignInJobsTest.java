@@ -30,11 +30,7 @@ public class SignInJobsTest {
     /** Signed out, on the first login screen, from the app's start. */
     private static AppRobot openLogin() {
         AppRobot app = AppRobot.start();
-        UserSingleton.getInstance(app.activity).logout(app.activity);
-        app.click("Via Roma 10");
-        app.waitUntil(() -> app.destination() == R.id.homeFragment);
-        app.click("Profilo");
-        app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
+        SignIn.openLogin(app);
         return app;
     }
 
@@ -182,8 +178,7 @@ public class SignInJobsTest {
 
     /** From a new start, signs in with Facebook: the account opens, no terms page over it. */
     private static void signsInAgainWithoutTheTerms(String token) throws Exception {
-        AppRobot again = AppRobot.start();
-        SignIn.openLogin(again);
+        AppRobot again = openLogin();
         logInWithFacebook(again, token);
         again.waitUntil(() -> again.destination() == R.id.appAccountFragment);
         again.pass();

@@ -224,12 +224,6 @@ public class SubscriptionJobsTest {
         app.pass();
     }
 
-    private static JsonObject obj(String key, String value) {
-        JsonObject o = new JsonObject();
-        o.addProperty(key, value);
-        return o;
-    }
-
     /** Calls the stand-in as the app's signed-in user. */
     private JsonElement call(String method, String path, JsonObject body) throws Exception {
         JsonElement answer = AppRobot.call(method, path, UserSingleton.getInstance(app.activity).getAuthToken(), body);

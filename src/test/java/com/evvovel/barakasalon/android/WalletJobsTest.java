@@ -209,20 +209,9 @@ public class WalletJobsTest {
 
     /** Books one treatment at Bellezza Centro in the first free slot from tomorrow on; returns its end. */
     private ZonedDateTime book(int venueTreatmentId, int staff, boolean useWallet) throws Exception {
-        ZoneId rome = ZoneId.of("Europe/Rome");
-        for (int slot = 0; slot < 200; slot++) {
-            ZonedDateTime time = LocalDate.now(rome).plusDays(1 + slot / 20).atTime(9, 0).atZone(rome).plusMinutes(30 * (slot % 20));
-            JsonObject ap = obj("venue_treatment_id", venueTreatmentId);
-            ap.addProperty("staff_member_id", staff);
-            ap.addProperty("time", time.toOffsetDateTime().toString());
-            JsonArray aps = new JsonArray();
-            aps.add(ap);
-            JsonObject body = new JsonObject();
-            body.add("appointments", aps);
-            body.addProperty("use_wallet", useWallet);
-            if (call("POST", "/api/v3/super_bookings.json", body) != null) return time.plusMinutes(60);
-        }
-        throw new AssertionError("no free slot");
+        JsonObject body = new JsonObject();
+        body.addProperty("use_wallet", useWallet);
+        return AppRobot.book(token, 1, LocalDate.now(ZoneId.of("Europe/Rome")).plusDays(1), staff, body, venueTreatmentId).plusMinutes(60);
     }
 
     /** Buys a gift card of this amount (paid), as the given customer; returns its code. */

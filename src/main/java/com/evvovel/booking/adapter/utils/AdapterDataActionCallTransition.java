@@ -26,8 +26,4 @@ public class AdapterDataActionCallTransition {
     public int getPosition() {
         return position;
     }
-
-    public ImageSlider getImageSlider() {
-        return imageSlider;
-    }
 }

@@ -67,9 +67,8 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
                     if(bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
                         for (AppliableAppliedMarketingPromotion app : bookingResult.getAppliableMarketingPromotions()) {
                             for(Integer vipcard : ((MPBarRowValue) item.getValue()).getVipCards()) {
-                                // A match needs a non-null promotion, a non-null vip-card value
-                                // and an id equal to one of the row's vip card ids; the vip-card
-                                // flag is checked for null but its value is not read.
+                                // A match needs a non-null promotion, a set vip-card flag and an
+                                // id equal to one of the row's vip card ids.
                                 if(app.getMarketingPromotion() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getVipCard() && app.getMarketingPromotion().getId().equals(vipcard)){
                                     i = 1;
                                 }

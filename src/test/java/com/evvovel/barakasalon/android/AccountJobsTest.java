@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.evvovel.auth.fragment.ProfilePagerFragment;
 import com.evvovel.auth.kb.UserSingleton;
 import com.evvovel.common.kb.LocaleKb;
@@ -59,9 +60,18 @@ public class AccountJobsTest {
         app.waitForText("€");
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains(NumberUtils.getCurrencyMap(0d, "EUR")));
-        for (String tab : new String[]{"Prenotazioni", "Ordini", "Wallet", "Buoni", "Profilo"}) {
-            assertTrue(screen, screen.contains(tab));
+        // each of the five tabs lies on the screen and opens its page
+        String[] tabs = {"Prenotazioni", "Ordini", "Wallet", "Buoni", "Profilo"};
+        ViewPager2 pages = app.activity.findViewById(R.id.view_pager);
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            app.tap(tabs[i]);
+            assertEquals(tabs[i], i, pages.getCurrentItem());
         }
+        // the gear leads to the settings and their language sheet
+        app.tap("Impostazioni");
+        app.waitUntil(() -> app.destination() == R.id.settingsFragment);
+        app.tap("Lingua");
+        assertNotNull(find(sheet(), "French"));
     }
 
     @Test
@@ -229,7 +239,7 @@ public class AccountJobsTest {
         app = AppRobot.start();
         String email = SignIn.asNewUser(app);
         app.waitForText("Anna Rossi");
-        app.click("Profilo");
+        app.tap("Profilo");
         app.waitForText("Data di nascita");
         return email;
     }

@@ -3,6 +3,7 @@ package com.evvovel.barakasalon.android;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,6 +160,23 @@ public class AppRobot {
             v = v.getParent() instanceof View ? (View) v.getParent() : null;
         }
         assertNotNull("nothing clickable shows " + text, v);
+        v.performClick();
+        idle();
+    }
+
+    /** Taps as a user would the control showing this text: it must lie on the screen, at least 40dp each way. */
+    public void tap(String text) {
+        waitForText(text);
+        View v = findText(activity.getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing clickable shows " + text, v);
+        Rect onScreen = new Rect();
+        int min = (int) (40 * activity.getResources().getDisplayMetrics().density);
+        if (!v.getGlobalVisibleRect(onScreen) || onScreen.width() < min || onScreen.height() < min) {
+            throw new AssertionError(text + " is not a control on screen: " + onScreen.toShortString());
+        }
         v.performClick();
         idle();
     }

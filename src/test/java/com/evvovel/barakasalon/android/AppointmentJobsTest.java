@@ -19,6 +19,9 @@ import com.google.gson.JsonPrimitive;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -47,9 +50,12 @@ public class AppointmentJobsTest {
         AppRobot app = AppRobot.start();
         SignIn.asNewUser(app);
         pastBooking(auth(app));
-        book(auth(app), 2, 7, 202);
+        String start = book(auth(app), 2, 7, 202).format(DateTimeFormatter.ofPattern("HH:mm"));
         String screen = openAppointments(app, "Bellezza Monza");
         assertTrue(screen, screen.contains("Prossimi appuntamenti"));
+        // its times read start, separator, end
+        Matcher times = Pattern.compile(start + ", –, (\\d\\d:\\d\\d)").matcher(screen);
+        assertTrue(screen, times.find() && times.group(1).compareTo(start) > 0);
         // the upcoming one: treatments with staff, total, address, cancel and edit
         assertTrue(screen, screen.contains("Massaggio rilassante con Paolo Gallo"));
         assertTrue(screen, screen.contains("Corso Italia 5, 20900 Monza"));

@@ -165,7 +165,7 @@ public class GiftCardJobsTest {
     private void signInAndOpen(String entry) {
         app = AppRobot.start();
         SignIn.asNewUser(app);
-        app.click("Buoni");
+        app.tap("Buoni");
         app.click(entry);
         app.settle();
     }

@@ -62,7 +62,7 @@ public class WalletJobsTest {
         call("PUT", "/api/v3/account/treatments_presents/" + present + "/convert_into_credit.json", null);
         book(102, 11, true);
         openAccount();
-        app.click("Wallet");
+        app.tap("Wallet");
         app.waitForText("Utilizzi e rimborsi");
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("€30.00, Utilizzi e rimborsi, Credito disponibile"));
@@ -79,10 +79,10 @@ public class WalletJobsTest {
     public void a24AWalletTheServerDoesNotFindShowsAsEmpty() throws Exception {
         signIn();
         openAccount();
-        app.click("Wallet");
+        app.tap("Wallet");
         app.waitForText("Credito disponibile");
         String screen = app.texts().toString();
-        assertTrue(screen, screen.matches(".*Profilo, Anna Rossi, \\D0\\.00, Credito disponibile.*"));
+        assertTrue(screen, screen.matches(".*Profilo, \\D0\\.00, Credito disponibile.*"));
         assertFalse(screen, screen.contains("Utilizzi e rimborsi"));
     }
 
@@ -98,7 +98,7 @@ public class WalletJobsTest {
         AppRobot.server().addTreatmentsPresent(me, friend[0], 101);
         AppRobot.server().addTreatmentsPresent(friend[0], me, 104);
         openAccount();
-        app.click("Buoni");
+        app.tap("Buoni");
         app.waitForText("Buoni inviati");
         app.settle();
         String screen = app.texts().toString();
@@ -113,7 +113,7 @@ public class WalletJobsTest {
         signIn();
         AppRobot.server().addTreatmentsPresent(email, null, 101);
         openAccount();
-        app.click("Buoni");
+        app.tap("Buoni");
         app.click("Converti in credito");
         app.click("Conferma la conversione in credito");
         app.waitForText("Convertito, scade il");
@@ -121,7 +121,7 @@ public class WalletJobsTest {
 
         app.click("Home");
         openAccount();
-        app.click("Wallet");
+        app.tap("Wallet");
         app.waitForText("Utilizzi e rimborsi");
         assertTrue(app.texts().toString(), app.texts().toString().contains("€35.00, Utilizzi e rimborsi"));
     }
@@ -137,7 +137,7 @@ public class WalletJobsTest {
             AppRobot.server().shiftClock(year);
         }
         openAccount();
-        app.click("Buoni");
+        app.tap("Buoni");
         app.waitForText("Taglio donna");
         assertTrue(app.texts().toString(), app.texts().toString().contains("Scaduto il"));
         assertFalse(app.texts().toString(), app.texts().toString().contains("Converti in credito"));
@@ -148,7 +148,7 @@ public class WalletJobsTest {
         signIn();
         AppRobot.server().addTreatmentsPresent(email, null, 101);
         openAccount();
-        app.click("Buoni");
+        app.tap("Buoni");
         app.click("Converti in credito");
         long year = 366 * 24 * 60;
         AppRobot.server().shiftClock(year);
@@ -168,7 +168,7 @@ public class WalletJobsTest {
         order(701, 2, 801);
         order(702, 1, 802);
         openAccount();
-        app.click("Ordini");
+        app.tap("Ordini");
         app.waitForText("Bellezza Centro");
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("€34.90") && screen.contains("€27.90"));
@@ -179,6 +179,8 @@ public class WalletJobsTest {
         screen = app.texts().toString();
         assertTrue(screen, screen.contains("Ordine ORD-") && screen.contains("Maschera ristrutturante") && screen.contains("Express"));
         assertTrue(screen, screen.contains("Via Dante 3, Milano") && screen.contains("€27.90"));
+        // the two amounts at the foot carry their labels
+        assertTrue(screen, screen.matches(".*Subtotale, €\\d+\\.\\d\\d, Totale, €\\d+\\.\\d\\d.*"));
     }
 
     // ---- helpers

@@ -165,13 +165,13 @@ public class SignInJobsTest {
         logInWithFacebook(app, token);
         app.waitUntil(() -> app.destination() == R.id.facebookEmailFragment);
         SignIn.set(app, "Email", "anna@facebook.com");
-        app.activity.findViewById(R.id.button).performClick();
+        app.tap("Continua");
         app.settle();
         assertTrue(app.texts().toString(), shows(app, "Per favore inserisci un indirizzo email valido"));
 
         String email = "f" + System.nanoTime() + "@example.com";
         SignIn.set(app, "Email", email);
-        app.activity.findViewById(R.id.button).performClick();
+        app.tap("Continua");
         app.waitUntil(() -> app.destination() == R.id.appAccountFragment);
         assertEquals(token, AppRobot.server().userByEmail(email).get("facebook_token").getAsString());
         assertEquals(email, UserSingleton.getInstance(app.activity).getLastLogin().getUser().getEmail());
@@ -232,19 +232,19 @@ public class SignInJobsTest {
         EditText code = AppRobot.firstEdit(app.currentFragment().getView());
         code.setText("1234");
         AppRobot.idle();
-        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        app.tap("Conferma PIN");
         app.pass();
         assertEquals(R.id.phoneVerifyFragment, app.destination());
 
         code.setText("00000");
         AppRobot.idle();
-        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        app.tap("Conferma PIN");
         app.waitForText("Codice SMS non valido");
         assertEquals("unconfirmed", AppRobot.server().userByEmail(email).get("state").getAsString());
 
         code.setText(AppRobot.server().lastPhoneCode("+39" + phone));
         AppRobot.idle();
-        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        app.tap("Conferma PIN");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
         assertEquals("confirmed", AppRobot.server().userByEmail(email).get("state").getAsString());
     }
@@ -266,13 +266,13 @@ public class SignInJobsTest {
         app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
         app.pass();
         SignIn.setPhone(app, "39", used);
-        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        app.tap("Conferma telefono");
         app.pass();
         assertTrue(app.texts().toString(), shows(app, "Numero già usato."));
 
         String phone = "36" + String.valueOf(System.nanoTime()).substring(0, 8);
         SignIn.setPhone(app, "39", phone);
-        app.activity.findViewById(R.id.fragment_phone_verify_button).performClick();
+        app.tap("Conferma telefono");
         app.waitForText("Conferma PIN");
         assertEquals("+39" + phone, AppRobot.server().userByEmail(email).get("phone").getAsString());
         assertTrue(AppRobot.server().lastPhoneCode("+39" + phone) != null);

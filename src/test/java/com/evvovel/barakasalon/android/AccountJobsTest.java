@@ -192,7 +192,7 @@ public class AccountJobsTest {
     public void a12PasswordChangesOnlyWithTheRightCurrentPasswordAndAMatchingRepeat() throws Exception {
         String email = openProfile();
         scrollToSettings();
-        app.click("Cambia password");
+        app.tap("Cambia password");
         app.waitUntil(() -> app.destination() == R.id.accountChangePasswordFragment);
         View save = app.activity.findViewById(R.id.fragment_account_change_password_save);
         SignIn.set(app, "Password attuale", "sbagliata1");
@@ -202,10 +202,10 @@ public class AccountJobsTest {
         SignIn.set(app, "Ripeti la nuova password", "nuovissima");
         assertEquals(View.VISIBLE, save.getVisibility());
 
-        save.performClick();
+        app.tap("Salva");
         app.waitForText("is invalid");
         SignIn.set(app, "Password attuale", SignIn.PASSWORD);
-        save.performClick();
+        app.tap("Salva");
         app.waitForText("Profilo aggiornato correttamente");
         assertNotNull(logIn(email, "nuovissima"));
         assertNull(logIn(email, SignIn.PASSWORD));
@@ -215,9 +215,9 @@ public class AccountJobsTest {
     public void a13DeletedAccountIsClosedOnTheServerAndTheAppGoesHomeSignedOut() throws Exception {
         String email = openProfile();
         scrollToSettings();
-        app.click("Elimina account");
+        app.tap("Elimina account");
         app.waitUntil(() -> app.destination() == R.id.accountDeleteFragment);
-        app.press(R.id.fragment_account_delete_continue_container);
+        app.tap("Continua");
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         assertFalse(UserSingleton.getInstance(app.activity).isLoggedIn());
         assertNull(logIn(email, SignIn.PASSWORD));
@@ -227,7 +227,7 @@ public class AccountJobsTest {
     public void a14LogoutGoesHomeSignedOut() throws Exception {
         openProfile();
         scrollToSettings();
-        app.click("Esci");
+        app.tap("Esci");
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         assertFalse(UserSingleton.getInstance(app.activity).isLoggedIn());
         app.click("Profilo");

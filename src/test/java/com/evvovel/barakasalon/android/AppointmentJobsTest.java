@@ -75,9 +75,9 @@ public class AppointmentJobsTest {
         SignIn.asNewUser(app);
         book(auth(app), 1, 7, 103);
         openAppointments(app, "Taglio uomo con Marco");
-        app.click("Annulla");
+        app.tap("Annulla");
         app.waitForText("Vuoi davvero cancellare l'appuntamento da Bellezza Centro");
-        app.click("Sì, cancella");
+        app.tap("Sì, cancella");
         app.settle();
         app.waitUntil(() -> !app.texts().toString().contains("Taglio uomo"));
         assertEquals("canceled", state(auth(app), 0));
@@ -111,7 +111,7 @@ public class AppointmentJobsTest {
         SignIn.asNewUser(app);
         pastBooking(auth(app));
         openAppointments(app, "Com'è andata?");
-        app.click("Riepilogo");
+        app.tap("Riepilogo");
         app.settle();
         app.waitForText("Bellezza Centro");
         app.settle();
@@ -127,7 +127,7 @@ public class AppointmentJobsTest {
         SignIn.asNewUser(app);
         book(auth(app), 2, 7, 202);
         openAppointments(app, "Massaggio rilassante");
-        app.click("Chiama");
+        app.tap("Chiama");
         Intent dial = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+390398765432", dial.getDataString());
@@ -148,7 +148,7 @@ public class AppointmentJobsTest {
         // a rating of 4 or more makes the venue a favourite
         app.waitUntil(() -> api("GET", "/api/v3/account/favorite_venues.json", null, auth(app)).contains("Bellezza Centro"));
         app.waitForText("La tua recensione");
-        app.click("Modifica");
+        app.tap("Modifica");
         app.waitForText("Taglio donna con Giulia");
         rateAndReview(app, 2, 3, "Piega troppo corta");
         app.waitUntil(() -> review(auth(app)).equals("2 3 \"Piega troppo corta\""));
@@ -160,7 +160,7 @@ public class AppointmentJobsTest {
         SignIn.asNewUser(app);
         pastBooking(auth(app));
         openAppointments(app, "Prenota di nuovo");
-        app.click("Prenota di nuovo");
+        app.tap("Prenota di nuovo");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
         // both treatments of the old booking are chosen again: 1h15 in all
@@ -175,7 +175,7 @@ public class AppointmentJobsTest {
         asConfirmedUser(app);
         book(auth(app), 1, 7, 103);
         openAppointments(app, "Taglio uomo con Marco");
-        app.click("Modifica");
+        app.tap("Modifica");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
         String screen = app.texts().toString();
@@ -199,7 +199,7 @@ public class AppointmentJobsTest {
         asConfirmedUser(app);
         bookWithCoupon(auth(app), 502, 1, 7, 103);
         openAppointments(app, "Taglio uomo con Marco");
-        app.click("Modifica");
+        app.tap("Modifica");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
         app.pickFirstFreeHour();

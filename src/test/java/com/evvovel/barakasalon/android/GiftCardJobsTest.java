@@ -35,11 +35,11 @@ public class GiftCardJobsTest {
         String code = friendsGiftCard(4000);
         signInAndOpen("Attiva una gift card");
         edit("Inserisci il codice qui").setText(code);
-        app.click("Attiva la gift card");
+        app.tap("Attiva la gift card");
         app.waitUntil(() -> app.destination() == R.id.giftCardActivatedFragment);
         assertTrue(app.texts().toString(), app.texts().toString().contains("Anna\nhai ricevuto un credito"));
 
-        app.activity.findViewById(R.id.goToWalletButton).performClick();
+        app.tap("Vai al wallet");
         app.waitForText("Utilizzi e rimborsi");
         assertTrue(app.texts().toString(), app.texts().toString().contains("€40.00, Utilizzi e rimborsi"));
     }
@@ -48,19 +48,19 @@ public class GiftCardJobsTest {
     public void g1AWrongOrUsedCodeShowsTheCheckRowUntilTypingAndABlankOneIsIgnored() throws Exception {
         String code = friendsGiftCard(2500);
         signInAndOpen("Attiva una gift card");
-        app.click("Attiva la gift card");
+        app.tap("Attiva la gift card");
         app.settle();
         assertFalse(app.texts().toString().contains("Controlla il codice e riprova."));
 
         edit("Inserisci il codice qui").setText("NOPE1234");
-        app.click("Attiva la gift card");
+        app.tap("Attiva la gift card");
         app.waitForText("Controlla il codice e riprova.");
         edit("Inserisci il codice qui").setText(code);
         app.settle();
         assertFalse(app.texts().toString().contains("Controlla il codice e riprova."));
 
         call(null, "POST", "/api/v3/marketing_promotions/redeem", obj("code", code));
-        app.click("Attiva la gift card");
+        app.tap("Attiva la gift card");
         app.waitForText("Controlla il codice e riprova.");
         assertEquals(R.id.activateGiftCardFragment, app.destination());
     }

@@ -46,9 +46,9 @@ public class WalletJobsTest {
             AppRobot.server().shiftClock(-minutes);
         }
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("55, /, Storico punti, 100"));
+        assertTrue(screen, screen.contains("55, /, 100, Storico punti"));
 
-        app.click("Storico punti");
+        app.tap("Storico punti");
         app.settle();
         List<String> sheet = sheet("YellowPassFragment_sheet");
         assertTrue(sheet.toString(), sheet.contains("+35") && sheet.contains("+20"));
@@ -65,9 +65,9 @@ public class WalletJobsTest {
         app.tap("Wallet");
         app.waitForText("Utilizzi e rimborsi");
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("€30.00, Utilizzi e rimborsi, Credito disponibile"));
+        assertTrue(screen, screen.contains("Credito disponibile, €30.00, Utilizzi e rimborsi"));
 
-        app.click("Utilizzi e rimborsi");
+        app.tap("Utilizzi e rimborsi");
         app.settle();
         List<String> sheet = sheet("WalletDetailFragment_sheet");
         assertTrue(sheet.toString(), sheet.contains("€30.00"));
@@ -82,7 +82,7 @@ public class WalletJobsTest {
         app.tap("Wallet");
         app.waitForText("Credito disponibile");
         String screen = app.texts().toString();
-        assertTrue(screen, screen.matches(".*Profilo, \\D0\\.00, Credito disponibile.*"));
+        assertTrue(screen, screen.matches(".*Profilo, Credito disponibile, \\D0\\.00.*"));
         assertFalse(screen, screen.contains("Utilizzi e rimborsi"));
     }
 
@@ -114,8 +114,8 @@ public class WalletJobsTest {
         AppRobot.server().addTreatmentsPresent(email, null, 101);
         openAccount();
         app.tap("Buoni");
-        app.click("Converti in credito");
-        app.click("Conferma la conversione in credito");
+        app.tap("Converti in credito");
+        app.tap("Conferma la conversione in credito");
         app.waitForText("Convertito, scade il");
         assertFalse(app.texts().toString().contains("Converti in credito"));
 
@@ -149,11 +149,11 @@ public class WalletJobsTest {
         AppRobot.server().addTreatmentsPresent(email, null, 101);
         openAccount();
         app.tap("Buoni");
-        app.click("Converti in credito");
+        app.tap("Converti in credito");
         long year = 366 * 24 * 60;
         AppRobot.server().shiftClock(year);
         try {
-            app.click("Conferma la conversione in credito");
+            app.tap("Conferma la conversione in credito");
             app.waitForText("Questo regalo non può essere convertito");
             app.waitForText("Converti in credito");
         } finally {
@@ -173,7 +173,7 @@ public class WalletJobsTest {
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("€34.90") && screen.contains("€27.90"));
 
-        app.click("€27.90");
+        app.tap("€27.90");
         app.waitUntil(() -> app.destination() == R.id.orderDetailFragment);
         app.settle();
         screen = app.texts().toString();

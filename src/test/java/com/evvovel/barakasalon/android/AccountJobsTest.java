@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.evvovel.auth.fragment.ProfilePagerFragment;
 import com.evvovel.auth.kb.UserSingleton;
 import com.evvovel.common.kb.LocaleKb;
@@ -55,9 +56,18 @@ public class AccountJobsTest {
         app.waitForText("€");
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains(NumberUtils.getCurrencyMap(0d, "EUR")));
-        for (String tab : new String[]{"Prenotazioni", "Ordini", "Wallet", "Buoni", "Profilo"}) {
-            assertTrue(screen, screen.contains(tab));
+        // each of the five tabs lies on the screen and opens its page
+        String[] tabs = {"Prenotazioni", "Ordini", "Wallet", "Buoni", "Profilo"};
+        ViewPager2 pages = app.activity.findViewById(R.id.view_pager);
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            app.tap(tabs[i]);
+            assertEquals(tabs[i], i, pages.getCurrentItem());
         }
+        // the gear leads to the settings and their language sheet
+        app.tap("Impostazioni");
+        app.waitUntil(() -> app.destination() == R.id.settingsFragment);
+        app.tap("Lingua");
+        assertNotNull(find(sheet(), "French"));
     }
 
     @Test
@@ -175,7 +185,7 @@ public class AccountJobsTest {
     public void a12PasswordChangesOnlyWithTheRightCurrentPasswordAndAMatchingRepeat() throws Exception {
         String email = openProfile();
         scrollToSettings();
-        app.click("Cambia password");
+        app.tap("Cambia password");
         app.waitUntil(() -> app.destination() == R.id.accountChangePasswordFragment);
         View save = app.activity.findViewById(R.id.fragment_account_change_password_save);
         SignIn.set(app, "Password attuale", "sbagliata1");
@@ -185,10 +195,10 @@ public class AccountJobsTest {
         SignIn.set(app, "Ripeti la nuova password", "nuovissima");
         assertEquals(View.VISIBLE, save.getVisibility());
 
-        save.performClick();
+        app.tap("Salva");
         app.waitForText("is invalid");
         SignIn.set(app, "Password attuale", SignIn.PASSWORD);
-        save.performClick();
+        app.tap("Salva");
         app.waitForText("Profilo aggiornato correttamente");
         assertNotNull(logIn(email, "nuovissima"));
         assertNull(logIn(email, SignIn.PASSWORD));
@@ -198,9 +208,9 @@ public class AccountJobsTest {
     public void a13DeletedAccountIsClosedOnTheServerAndTheAppGoesHomeSignedOut() throws Exception {
         String email = openProfile();
         scrollToSettings();
-        app.click("Elimina account");
+        app.tap("Elimina account");
         app.waitUntil(() -> app.destination() == R.id.accountDeleteFragment);
-        app.press(R.id.fragment_account_delete_continue_container);
+        app.tap("Continua");
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         assertFalse(UserSingleton.getInstance(app.activity).isLoggedIn());
         assertNull(logIn(email, SignIn.PASSWORD));
@@ -210,7 +220,7 @@ public class AccountJobsTest {
     public void a14LogoutGoesHomeSignedOut() throws Exception {
         openProfile();
         scrollToSettings();
-        app.click("Esci");
+        app.tap("Esci");
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         assertFalse(UserSingleton.getInstance(app.activity).isLoggedIn());
         app.click("Profilo");
@@ -222,7 +232,7 @@ public class AccountJobsTest {
         app = AppRobot.start();
         String email = SignIn.asNewUser(app);
         app.waitForText("Anna Rossi");
-        app.click("Profilo");
+        app.tap("Profilo");
         app.waitForText("Data di nascita");
         return email;
     }

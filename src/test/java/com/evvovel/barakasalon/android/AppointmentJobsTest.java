@@ -18,6 +18,9 @@ import com.google.gson.JsonPrimitive;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +45,12 @@ public class AppointmentJobsTest {
         AppRobot app = AppRobot.start();
         SignIn.asNewUser(app);
         pastBooking(auth(app));
-        book(auth(app), 2, 7, 202);
+        String start = book(auth(app), 2, 7, 202).format(DateTimeFormatter.ofPattern("HH:mm"));
         String screen = openAppointments(app, "Bellezza Monza");
         assertTrue(screen, screen.contains("Prossimi appuntamenti"));
+        // its times read start, separator, end
+        Matcher times = Pattern.compile(start + ", –, (\\d\\d:\\d\\d)").matcher(screen);
+        assertTrue(screen, times.find() && times.group(1).compareTo(start) > 0);
         // the upcoming one: treatments with staff, total, address, cancel and edit
         assertTrue(screen, screen.contains("Massaggio rilassante con Paolo Gallo"));
         assertTrue(screen, screen.contains("Corso Italia 5, 20900 Monza"));
@@ -66,9 +72,9 @@ public class AppointmentJobsTest {
         SignIn.asNewUser(app);
         book(auth(app), 1, 7, 103);
         openAppointments(app, "Taglio uomo con Marco");
-        app.click("Annulla");
+        app.tap("Annulla");
         app.waitForText("Vuoi davvero cancellare l'appuntamento da Bellezza Centro");
-        app.click("Sì, cancella");
+        app.tap("Sì, cancella");
         app.settle();
         app.waitUntil(() -> !app.texts().toString().contains("Taglio uomo"));
         assertEquals("canceled", state(auth(app), 0));
@@ -102,7 +108,7 @@ public class AppointmentJobsTest {
         SignIn.asNewUser(app);
         pastBooking(auth(app));
         openAppointments(app, "Com'è andata?");
-        app.click("Riepilogo");
+        app.tap("Riepilogo");
         app.settle();
         app.waitForText("Bellezza Centro");
         app.settle();
@@ -118,7 +124,7 @@ public class AppointmentJobsTest {
         SignIn.asNewUser(app);
         book(auth(app), 2, 7, 202);
         openAppointments(app, "Massaggio rilassante");
-        app.click("Chiama");
+        app.tap("Chiama");
         Intent dial = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:+390398765432", dial.getDataString());
@@ -139,7 +145,7 @@ public class AppointmentJobsTest {
         // a rating of 4 or more makes the venue a favourite
         app.waitUntil(() -> AppRobot.call("GET", "/api/v3/account/favorite_venues.json", auth(app), null).toString().contains("Bellezza Centro"));
         app.waitForText("La tua recensione");
-        app.click("Modifica");
+        app.tap("Modifica");
         app.waitForText("Taglio donna con Giulia");
         rateAndReview(app, 2, 3, "Piega troppo corta");
         app.waitUntil(() -> review(auth(app)).equals("2 3 \"Piega troppo corta\""));
@@ -151,7 +157,7 @@ public class AppointmentJobsTest {
         SignIn.asNewUser(app);
         pastBooking(auth(app));
         openAppointments(app, "Prenota di nuovo");
-        app.click("Prenota di nuovo");
+        app.tap("Prenota di nuovo");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
         // both treatments of the old booking are chosen again: 1h15 in all
@@ -166,7 +172,7 @@ public class AppointmentJobsTest {
         asConfirmedUser(app);
         book(auth(app), 1, 7, 103);
         openAppointments(app, "Taglio uomo con Marco");
-        app.click("Modifica");
+        app.tap("Modifica");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
         String screen = app.texts().toString();
@@ -190,7 +196,7 @@ public class AppointmentJobsTest {
         asConfirmedUser(app);
         bookWithCoupon(auth(app), 502, 1, 7, 103);
         openAppointments(app, "Taglio uomo con Marco");
-        app.click("Modifica");
+        app.tap("Modifica");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
         app.pickFirstFreeHour();

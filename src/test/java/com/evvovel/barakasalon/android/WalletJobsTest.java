@@ -46,9 +46,9 @@ public class WalletJobsTest {
             AppRobot.server().shiftClock(-minutes);
         }
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("55, /, Storico punti, 100"));
+        assertTrue(screen, screen.contains("55, /, 100, Storico punti"));
 
-        app.click("Storico punti");
+        app.tap("Storico punti");
         app.settle();
         List<String> sheet = sheet("YellowPassFragment_sheet");
         assertTrue(sheet.toString(), sheet.contains("+35") && sheet.contains("+20"));
@@ -62,12 +62,12 @@ public class WalletJobsTest {
         call("PUT", "/api/v3/account/treatments_presents/" + present + "/convert_into_credit.json", null);
         book(102, 11, true);
         openAccount();
-        app.click("Wallet");
+        app.tap("Wallet");
         app.waitForText("Utilizzi e rimborsi");
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("€30.00, Utilizzi e rimborsi, Credito disponibile"));
+        assertTrue(screen, screen.contains("Credito disponibile, €30.00, Utilizzi e rimborsi"));
 
-        app.click("Utilizzi e rimborsi");
+        app.tap("Utilizzi e rimborsi");
         app.settle();
         List<String> sheet = sheet("WalletDetailFragment_sheet");
         assertTrue(sheet.toString(), sheet.contains("€30.00"));
@@ -79,10 +79,10 @@ public class WalletJobsTest {
     public void a24AWalletTheServerDoesNotFindShowsAsEmpty() throws Exception {
         signIn();
         openAccount();
-        app.click("Wallet");
+        app.tap("Wallet");
         app.waitForText("Credito disponibile");
         String screen = app.texts().toString();
-        assertTrue(screen, screen.matches(".*Profilo, Anna Rossi, \\D0\\.00, Credito disponibile.*"));
+        assertTrue(screen, screen.matches(".*Profilo, Credito disponibile, \\D0\\.00.*"));
         assertFalse(screen, screen.contains("Utilizzi e rimborsi"));
     }
 
@@ -98,7 +98,7 @@ public class WalletJobsTest {
         AppRobot.server().addTreatmentsPresent(me, friend[0], 101);
         AppRobot.server().addTreatmentsPresent(friend[0], me, 104);
         openAccount();
-        app.click("Buoni");
+        app.tap("Buoni");
         app.waitForText("Buoni inviati");
         app.settle();
         String screen = app.texts().toString();
@@ -113,15 +113,15 @@ public class WalletJobsTest {
         signIn();
         AppRobot.server().addTreatmentsPresent(email, null, 101);
         openAccount();
-        app.click("Buoni");
-        app.click("Converti in credito");
-        app.click("Conferma la conversione in credito");
+        app.tap("Buoni");
+        app.tap("Converti in credito");
+        app.tap("Conferma la conversione in credito");
         app.waitForText("Convertito, scade il");
         assertFalse(app.texts().toString().contains("Converti in credito"));
 
         app.click("Home");
         openAccount();
-        app.click("Wallet");
+        app.tap("Wallet");
         app.waitForText("Utilizzi e rimborsi");
         assertTrue(app.texts().toString(), app.texts().toString().contains("€35.00, Utilizzi e rimborsi"));
     }
@@ -137,7 +137,7 @@ public class WalletJobsTest {
             AppRobot.server().shiftClock(year);
         }
         openAccount();
-        app.click("Buoni");
+        app.tap("Buoni");
         app.waitForText("Taglio donna");
         assertTrue(app.texts().toString(), app.texts().toString().contains("Scaduto il"));
         assertFalse(app.texts().toString(), app.texts().toString().contains("Converti in credito"));
@@ -148,12 +148,12 @@ public class WalletJobsTest {
         signIn();
         AppRobot.server().addTreatmentsPresent(email, null, 101);
         openAccount();
-        app.click("Buoni");
-        app.click("Converti in credito");
+        app.tap("Buoni");
+        app.tap("Converti in credito");
         long year = 366 * 24 * 60;
         AppRobot.server().shiftClock(year);
         try {
-            app.click("Conferma la conversione in credito");
+            app.tap("Conferma la conversione in credito");
             app.waitForText("Questo regalo non può essere convertito");
             app.waitForText("Converti in credito");
         } finally {
@@ -168,19 +168,20 @@ public class WalletJobsTest {
         order(701, 2, 801);
         order(702, 1, 802);
         openAccount();
-        app.click("Ordini");
+        app.tap("Ordini");
         app.waitForText("Bellezza Centro");
         String screen = app.texts().toString();
         // each order with its items' price: 2 x 14.50, then 18.00
         assertTrue(screen, screen.contains("€29.00") && screen.contains("€18.00"));
 
-        app.click("€18.00");
+        app.tap("€18.00");
         app.waitUntil(() -> app.destination() == R.id.orderDetailFragment);
         app.settle();
         screen = app.texts().toString();
         assertTrue(screen, screen.contains("Ordine ORD-") && screen.contains("Maschera ristrutturante") && screen.contains("Express"));
-        // the subtotal (items), then the total paid with the 9.90 shipping
-        assertTrue(screen, screen.contains("Via Dante 3, Milano") && screen.lastIndexOf("€18.00") < screen.lastIndexOf("€27.90"));
+        assertTrue(screen, screen.contains("Via Dante 3, Milano"));
+        // the two amounts at the foot carry their labels: the subtotal (items), then the total paid with the 9.90 shipping
+        assertTrue(screen, screen.contains("Subtotale, €18.00, Totale, €27.90"));
     }
 
     // ---- helpers

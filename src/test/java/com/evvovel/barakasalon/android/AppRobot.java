@@ -209,6 +209,24 @@ public class AppRobot {
         pass();
     }
 
+    /** Clicks the last visible control showing exactly this word, in the page or in a dialog over it. */
+    public void press(String word) {
+        View[] found = new View[1];
+        findWord(activity.getWindow().getDecorView(), word, found);
+        for (View root : dialogs()) findWord(root, word, found);
+        View v = found[0];
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing clickable shows " + word + " in " + texts());
+        v.performClick();
+        pass();
+    }
+
+    private static void findWord(View v, String word, View[] found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(word)) found[0] = v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) findWord(((ViewGroup) v).getChildAt(i), word, found);
+    }
+
     /** The shown fragment of this class, at any depth. */
     public static <T extends Fragment> T sheet(FragmentManager fm, Class<T> c) {
         for (Fragment f : all(fm, new ArrayList<>())) {

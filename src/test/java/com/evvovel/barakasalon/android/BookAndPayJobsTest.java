@@ -62,7 +62,7 @@ public class BookAndPayJobsTest {
     }
 
     private static void signUpAndVerify(AppRobot app, boolean wrongCodeFirst) {
-        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
         String phone = "33" + String.valueOf(System.nanoTime()).substring(0, 8);
         email = "b" + System.nanoTime() + "@example.com";
@@ -213,8 +213,7 @@ public class BookAndPayJobsTest {
         AppRobot.idle();
         staff.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.pass();
-        bundle.getView().findViewById(com.evvovel.booking.R.id.add).performClick();
-        app.pass();
+        app.press("Aggiungi");
         String hour = app.pickFirstFreeHour();
         signUpAndVerify(app);
         String s = app.texts().toString();
@@ -245,8 +244,8 @@ public class BookAndPayJobsTest {
         app.pickFirstFreeHour();
         String s = app.texts().toString();
         assertTrue(app.hours().getAdapter().getItemCount() > 10);
-        assertTrue(s, s.contains("2, da€42.00, 1h, Trattamenti"));
-        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        assertTrue(s, s.contains("2, Trattamenti, 1h, da€42.00"));
+        app.press("Continua");
         assertEquals(R.id.loginSignupFragment, app.destination());
     }
 
@@ -338,7 +337,7 @@ public class BookAndPayJobsTest {
         app.activity.onBackPressed();
         app.pass();
         app.pickFirstFreeHour();
-        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
     }
 

@@ -43,7 +43,7 @@ public class BookingPageJobsTest {
         AppRobot app = openBookingPage(signedOut());
         String page = readAll(list(app)).toString();
         assertTrue(page, page.contains("Bellezza Centro") && page.contains("Vedi mappa"));
-        assertTrue(page, page.contains("€35.00, Taglio donna 45 min") && page.contains("€50.00, Pulizia viso 1 h"));
+        assertTrue(page, page.contains("Taglio donna 45 min, da€35.00") && page.contains("Pulizia viso 1 h, da€50.00"));
     }
 
     @Test
@@ -59,7 +59,7 @@ public class BookingPageJobsTest {
         app.click("Dettagli");
         app.settle();
         String sheet = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).toString();
-        assertTrue(sheet, sheet.contains("Piega con phon") && sheet.contains("Taglio donna e piega insieme -15%") && sheet.contains("- 15%"));
+        assertTrue(sheet, sheet.contains("Shampoo, taglio e piega") && sheet.contains("Taglio donna e piega insieme -15%") && sheet.contains("- 15%"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class BookingPageJobsTest {
     @Test
     public void b5ShowsTheVenuesPhotosFullScreen() {
         AppRobot app = openBookingPage(signedOut());
-        app.view(R.id.gallery).performClick();
+        app.press("Galleria");
         app.waitUntil(() -> app.destination() == R.id.bookingGalleryFragment);
         assertTrue(app.texts().toString(), app.texts().contains("1 di 3"));
         ((ViewPager) app.view(R.id.fragmet_gallery_pager)).setCurrentItem(2);
@@ -122,7 +122,7 @@ public class BookingPageJobsTest {
     @Test
     public void b7SharesTheVenue() {
         AppRobot app = openBookingPage(signedOut());
-        app.view(R.id.share).performClick();
+        app.press("Condividi");
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -177,14 +177,14 @@ public class BookingPageJobsTest {
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("1, da€22.00, 30min"));
+        assertTrue(screen, screen.contains("1, Trattamento, 30min, da€22.00"));
     }
 
     @Test
     public void b9SearchWithNoMatchListsNothing() {
         AppRobot app = openSearch();
         app.type(R.id.editText, "taglio xyz");
-        assertEquals("[taglio xyz, TRATTAMENTI]", app.texts().toString());
+        assertEquals("[taglio xyz, Annulla, TRATTAMENTI]", app.texts().toString());
     }
 
     // ---- helpers

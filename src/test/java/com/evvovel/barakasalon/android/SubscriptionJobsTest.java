@@ -46,7 +46,7 @@ public class SubscriptionJobsTest {
         app.tapRow("Piega 30 min");
         app.tapRow("Marco");
         app.pickFirstFreeHour();
-        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
         app.waitForText("(Piega 0/5)");
         app.click("5 pieghe");
@@ -116,7 +116,7 @@ public class SubscriptionJobsTest {
         for (View root : app.dialogs()) AppRobot.find(root, com.evvovel.booking.R.id.add, add);
         assertEquals(null, add[0]);
         tapIn("€200.00");
-        app.press(com.evvovel.booking.R.id.add);
+        app.press("Acquista");
     }
 
     // ---- helpers
@@ -204,7 +204,7 @@ public class SubscriptionJobsTest {
     private void buy(String offer) {
         app.click(offer);
         app.pass();
-        app.press(com.evvovel.booking.R.id.add);
+        app.press("Acquista");
     }
 
     /** On the phone screen the buy gate opened: types a new number, then the SMS code the stand-in sent. */

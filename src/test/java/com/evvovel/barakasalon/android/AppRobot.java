@@ -237,7 +237,7 @@ public class AppRobot {
 
     /** On a recap: continue opens the new-card form; a valid card is saved and paid, paid or not. */
     public void payWithNewCard(boolean paid) {
-        press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        press("Continua");
         BookingPaymentSelectionFragment pay = sheet(activity.getSupportFragmentManager(), BookingPaymentSelectionFragment.class);
         if (pay == null) throw new AssertionError("no card form: " + texts());
         View form = pay.getView();
@@ -247,8 +247,7 @@ public class AppRobot {
         ((EditText) form.findViewById(com.evvovel.booking.R.id.expire_text)).setText("12/30");
         ((EditText) form.findViewById(com.evvovel.booking.R.id.card_holder_text)).setText("Anna Rossi");
         pass();
-        form.findViewById(com.evvovel.booking.R.id.button).performClick();
-        pass();
+        press("Salva");
         confirmOnline(paid);
     }
 
@@ -257,7 +256,7 @@ public class AppRobot {
         Integer before = server().lastCheckoutId();
         Stripe.setPaidForTests(paid);
         try {
-            press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+            press("Continua");
             waitUntil(() -> server().lastCheckoutId() != null && !server().lastCheckoutId().equals(before));
             server().settleCheckout(server().lastCheckoutId(), paid);
             pass();

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import com.evvovel.auth.kb.UserSingleton;
 import com.evvovel.booking.androidx.fragment.BookingPaymentSelectionFragment;
 import com.evvovel.booking.androidx.fragment.CouponEditTextFragment;
@@ -122,9 +121,7 @@ public class BookAndPayJobsTest {
         app.click("Cambia");
         app.pass();
         BookingPaymentSelectionFragment pay = sheet(app, BookingPaymentSelectionFragment.class);
-        RecyclerView list = pay.getView().findViewById(com.evvovel.booking.R.id.list);
-        list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).performClick();
-        app.pass();
+        app.press("Aggiungi carta di credito");
         return pay;
     }
 
@@ -139,11 +136,10 @@ public class BookAndPayJobsTest {
         assertFalse(card(app, pay, "4242424242424242", "12", "12/30", "Anna Rossi"));
         assertFalse(card(app, pay, "4242424242424242", "123", "12/30", ""));
         assertTrue(card(app, pay, "4242424242424242", "123", "12/30", "Anna Rossi"));
-        pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
-        app.pass();
+        app.press("Salva");
         assertTrue(screen(app), app.texts().contains("Visa 4242 4242 4242 4242"));
         assertTrue(screen(app), app.texts().contains("Non hai credito nel wallet"));
-        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
     }
 
@@ -153,8 +149,7 @@ public class BookAndPayJobsTest {
         toRecap(app);
         BookingPaymentSelectionFragment pay = newCardForm(app);
         assertTrue(card(app, pay, "4242424242424242", "123", "12/30", "Anna Rossi"));
-        pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
-        app.pass();
+        app.press("Salva");
         app.confirmOnline(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
     }
@@ -168,15 +163,14 @@ public class BookAndPayJobsTest {
         CouponEditTextFragment coupon = sheet(app, CouponEditTextFragment.class);
         View v = coupon.getView();
         ((EditText) v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_text)).setText("NONVALE");
-        v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_apply).performClick();
-        app.pass();
+        app.press("Applica");
         assertEquals(View.VISIBLE, v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_wrong).getVisibility());
+        assertTrue(textsOf(v, new ArrayList<>()).toString(), textsOf(v, new ArrayList<>()).contains("Questo codice promo non è valido"));
         ((EditText) v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_text)).setText("BENVENUTO5");
-        v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_apply).performClick();
-        app.pass();
+        app.press("Applica");
         String s = app.texts().toString();
-        assertTrue(s, s.startsWith("[€37.00,"));
-        assertTrue(s, s.contains("-€5.00, BENVENUTO5"));
+        assertTrue(s, s.contains("Totale, €37.00"));
+        assertTrue(s, s.contains("BENVENUTO5, -€5.00"));
     }
 
     /** Clicks the clickable parent of the n-th (from 0) shown text view under root that shows this text. */
@@ -219,7 +213,7 @@ public class BookAndPayJobsTest {
         String s = app.texts().toString();
         assertTrue(s, s.contains(hour));
         assertTrue(s, s.contains("Piega con Marco Bianchi"));
-        assertTrue(s, s.startsWith("[€46.75,"));
+        assertTrue(s, s.contains("Totale, €46.75"));
     }
 
     @Test
@@ -228,7 +222,7 @@ public class BookAndPayJobsTest {
         toRecap(app);
         AppRobot.server().shiftClock(8 * 24 * 60);
         try {
-            app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+            app.press("Continua");
             app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
         } finally {
             AppRobot.server().shiftClock(-8 * 24 * 60);
@@ -268,7 +262,7 @@ public class BookAndPayJobsTest {
     public void b16PayAtTheVenueMakesTheAppointmentAndB17LeadsToCalendarFeedbackAndAppointments() {
         AppRobot app = openBooking();
         String hour = toRecap(app);
-        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.press("Continua");
         assertEquals(com.evvovel.booking.R.id.checkoutSuccessFragment, app.destination());
         assertTrue(screen(app), app.texts().toString().contains(hour));
 
@@ -279,8 +273,8 @@ public class BookAndPayJobsTest {
         assertEquals("Bellezza Centro", calendar.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals("Via Roma 10, 20121 Milano", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
 
-        app.press(com.evvovel.booking.R.id.fragment_checkout_success_feedback_1_si);
-        app.press(com.evvovel.booking.R.id.fragment_checkout_success_feedback_3_no);
+        app.press("Sì");
+        app.press("No");
         assertEquals(View.VISIBLE, app.activity.findViewById(com.evvovel.booking.R.id.fragment_checkout_success_feedback_5).getVisibility());
 
         app.click("Vai ai miei appuntamenti");
@@ -298,17 +292,16 @@ public class BookAndPayJobsTest {
         AppRobot.call("PUT", "/api/v3/account/treatments_presents/" + present + "/convert_into_credit.json", token, null);
         BookingPaymentSelectionFragment pay = newCardForm(app);
         assertTrue(card(app, pay, "4242424242424242", "123", "12/30", "Anna Rossi"));
-        pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
-        app.pass();
+        app.press("Salva");
         String s = app.texts().toString();
-        assertTrue(s, s.startsWith("[€22.00,") && s.contains("-€20.00, Usa il credito del wallet"));
+        assertTrue(s, s.contains("Totale, €22.00") && s.contains("-€20.00, Usa il credito del wallet"));
         app.click("Usa il credito del wallet");
         app.pass();
         s = app.texts().toString();
-        assertTrue(s, s.startsWith("[€42.00,") && s.contains("Usa il credito del wallet (€20.00)"));
+        assertTrue(s, s.contains("Totale, €42.00") && s.contains("Usa il credito del wallet (€20.00)"));
         app.click("Usa il credito del wallet");
         app.pass();
-        assertTrue(app.texts().toString(), app.texts().toString().startsWith("[€22.00,"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("Totale, €22.00"));
 
         app.confirmOnline(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
@@ -357,8 +350,8 @@ public class BookAndPayJobsTest {
         clickIn(choose.getView(), "Credito disponibile €120.00 (Valore €100.00)", 0);
         app.pass();
         String s = app.texts().toString();
-        assertTrue(s, s.contains("VIP card 100 applicato a uno o più trattamenti, €0.00, Bellezza Centro") && s.contains("(€120.00 disponibili)"));
-        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        assertTrue(s, s.contains("VIP card 100 applicato a uno o più trattamenti, Totale, €0.00") && s.contains("(€120.00 disponibili)"));
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
         JsonArray mine = AppRobot.call("GET", "/api/v3/marketing_promotions/activations.json", token, null).getAsJsonArray();
         List<Integer> credit = new ArrayList<>();
@@ -375,11 +368,11 @@ public class BookAndPayJobsTest {
         backToRecap(app);
         app.click("Usa il credito della VIP card (€120.00)");
         app.pass();
-        assertTrue(app.texts().toString(), app.texts().toString().contains("trattamenti, €0.00, Bellezza Centro"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("trattamenti, Totale, €0.00"));
         app.press(com.evvovel.booking.R.id.check_container);
         String s = app.texts().toString();
-        assertTrue(s, s.contains("€42.00, Bellezza Centro") && s.contains("Paga in salone"));
-        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        assertTrue(s, s.contains("Totale, €42.00") && s.contains("Paga in salone"));
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
         JsonArray mine = AppRobot.call("GET", "/api/v3/marketing_promotions/activations.json", token, null).getAsJsonArray();
         assertEquals(12000, mine.get(0).getAsJsonObject().get("redemption_amount_possible_cents").getAsInt());

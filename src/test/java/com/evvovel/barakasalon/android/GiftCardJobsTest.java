@@ -121,14 +121,14 @@ public class GiftCardJobsTest {
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
         String code = lastSent().get("code").getAsString();
 
-        app.press(com.evvovel.booking.R.id.pdf);
+        app.press("PDF");
         Intent view = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         String pdf = fetch(view.getData().toString());
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Gift card " + code + " - 80.0"));
 
         int sent = AppRobot.server().sentEmails().size();
-        app.press(com.evvovel.booking.R.id.email);
+        app.press("Email");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardEmailSuccessFragment);
         List<JsonObject> mails = AppRobot.server().sentEmails();
         assertEquals(sent + 1, mails.size());

@@ -173,7 +173,7 @@ public class ShopJobsTest {
         try {
             int before = dart().sentOn(CHANNEL).size();
             Integer prior = AppRobot.server().lastCheckoutId();
-            app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
+            app.press("Continua");
             settleNext(app, prior, true);
             app.waitUntil(() -> app.destination() == R.id.ecommerceSuccessFragment);
             assertEquals("paid", cartState(app, token));
@@ -198,7 +198,7 @@ public class ShopJobsTest {
 
         // the card is refused (billing answers unpaid): the cart stays "paying" on the server
         payWithNewCard(app);
-        app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == R.id.ecommerceCheckoutFailFragment);
         assertEquals("paying", cartState(app, token));
 
@@ -209,7 +209,7 @@ public class ShopJobsTest {
         Stripe.setPaidForTests(true);
         try {
             Integer first = AppRobot.server().lastCheckoutId();
-            app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
+            app.press("Continua");
             settleNext(app, first, false);
             app.waitUntil(() -> app.destination() == R.id.ecommerceCheckoutFailFragment);
             assertEquals("open", cartState(app, token));
@@ -220,7 +220,7 @@ public class ShopJobsTest {
         app.activity.findViewById(R.id.fragment_checkout_fail_close).performClick();
         app.waitUntil(() -> app.destination() == R.id.ecommerceRecapFragment);
         int before = dart().sentOn(CHANNEL).size();
-        app.activity.findViewById(R.id.fragment_booking_recap_close).performClick();
+        app.press("Chiudi");
         app.waitUntil(() -> app.destination() == R.id.overlayMyFlutterFragment);
         assertTrue(last(sentSince(before), "goHome") != null);
     }
@@ -259,7 +259,7 @@ public class ShopJobsTest {
 
     /** Continue with no saved card opens the card form; it is filled and saved. */
     private static void payWithNewCard(AppRobot app) {
-        app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
+        app.press("Continua");
         app.waitUntil(() -> sheet(app, "BookingPaymentSelectionFragment_sheet") != null);
         app.settle();
         View form = sheet(app, "BookingPaymentSelectionFragment_sheet");
@@ -268,7 +268,7 @@ public class ShopJobsTest {
         ((EditText) form.findViewById(R.id.expire_text)).setText("12/30");
         ((EditText) form.findViewById(R.id.card_holder_text)).setText("Anna Rossi");
         app.settle();
-        form.findViewById(R.id.button).performClick();
+        app.press("Salva");
         app.waitUntil(() -> sheet(app, "BookingPaymentSelectionFragment_sheet") == null);
         app.settle();
     }

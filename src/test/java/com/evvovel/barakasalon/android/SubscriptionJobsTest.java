@@ -41,7 +41,7 @@ public class SubscriptionJobsTest {
         assertEquals(1, mine.size());
         assertEquals("5 pieghe", mine.get(0).getAsJsonObject().get("name").getAsString());
 
-        app.press(com.evvovel.booking.R.id.close);
+        app.press("Chiudi");
         tab("Prenota");
         app.tapRow("Piega 30 min");
         app.tapRow("Marco");
@@ -52,7 +52,7 @@ public class SubscriptionJobsTest {
         app.click("5 pieghe");
         app.pass();
         assertTrue(app.texts().toString(), app.texts().contains("5 pieghe applicato") && app.texts().contains("€0.00"));
-        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
     }
 
@@ -90,7 +90,7 @@ public class SubscriptionJobsTest {
 
         app.payWithNewCard(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
-        assertTrue(app.texts().toString(), app.texts().toString().contains("VIP card 200"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("VIP card, €250.00"));
         JsonArray mine = call("GET", "/api/v3/marketing_promotions/activations.json", null).getAsJsonArray();
         assertEquals(1, mine.size());
         assertEquals("VIP card 200", mine.get(0).getAsJsonObject().get("name").getAsString());

@@ -231,6 +231,24 @@ public class AppRobot {
         pass();
     }
 
+    /** Clicks the last visible control showing exactly this word, in the page or in a dialog over it. */
+    public void press(String word) {
+        View[] found = new View[1];
+        findWord(activity.getWindow().getDecorView(), word, found);
+        for (View root : dialogs()) findWord(root, word, found);
+        View v = found[0];
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing clickable shows " + word + " in " + texts());
+        v.performClick();
+        pass();
+    }
+
+    private static void findWord(View v, String word, View[] found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(word)) found[0] = v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) findWord(((ViewGroup) v).getChildAt(i), word, found);
+    }
+
     /** The shown fragment of this class, at any depth. */
     public static <T extends Fragment> T sheet(FragmentManager fm, Class<T> c) {
         for (Fragment f : all(fm, new ArrayList<>())) {
@@ -247,7 +265,7 @@ public class AppRobot {
 
     /** On a recap with no card: continue opens the card form, where a valid card is typed and saved. */
     public void addNewCard() {
-        press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        press("Continua");
         BookingPaymentSelectionFragment pay = sheet(activity.getSupportFragmentManager(), BookingPaymentSelectionFragment.class);
         if (pay == null) throw new AssertionError("no card form: " + texts());
         View form = pay.getView();
@@ -257,8 +275,7 @@ public class AppRobot {
         ((EditText) form.findViewById(com.evvovel.booking.R.id.expire_text)).setText("12/30");
         ((EditText) form.findViewById(com.evvovel.booking.R.id.card_holder_text)).setText("Anna Rossi");
         pass();
-        form.findViewById(com.evvovel.booking.R.id.button).performClick();
-        pass();
+        press("Salva");
     }
 
     /** On a recap with a card chosen: continue, with billing answering paid or not, and the checkout this makes settled so. */
@@ -266,7 +283,7 @@ public class AppRobot {
         Integer before = server().lastCheckoutId();
         Stripe.setPaidForTests(paid);
         try {
-            press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+            press("Continua");
             settleNext(before, paid);
         } finally {
             Stripe.setPaidForTests(false);

@@ -190,7 +190,7 @@ public class ShopJobsTest {
 
         // the card is refused (billing answers unpaid): the cart stays "paying" on the server
         app.addNewCard();
-        app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == R.id.ecommerceCheckoutFailFragment);
         assertEquals("paying", cartState(app, token));
         app.waitForText("Pagamento non riuscito");
@@ -202,7 +202,7 @@ public class ShopJobsTest {
         Stripe.setPaidForTests(true);
         try {
             Integer first = AppRobot.server().lastCheckoutId();
-            app.activity.findViewById(R.id.fragment_booking_recap_continue_container).performClick();
+            app.press("Continua");
             app.settleNext(first, false);
             app.waitUntil(() -> app.destination() == R.id.ecommerceCheckoutFailFragment);
             assertEquals("open", cartState(app, token));
@@ -213,7 +213,7 @@ public class ShopJobsTest {
         app.click("Torna indietro");
         app.waitUntil(() -> app.destination() == R.id.ecommerceRecapFragment);
         int before = dart().sentOn(CHANNEL).size();
-        app.activity.findViewById(R.id.fragment_booking_recap_close).performClick();
+        app.press("Chiudi");
         app.waitUntil(() -> app.destination() == R.id.overlayMyFlutterFragment);
         assertTrue(last(sentSince(before), "goHome") != null);
     }

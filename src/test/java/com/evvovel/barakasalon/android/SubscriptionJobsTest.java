@@ -41,18 +41,18 @@ public class SubscriptionJobsTest {
         assertEquals(1, mine.size());
         assertEquals("5 pieghe", mine.get(0).getAsJsonObject().get("name").getAsString());
 
-        app.press(com.evvovel.booking.R.id.close);
+        app.press("Chiudi");
         tab("Prenota");
         app.tapRow("Piega 30 min");
         app.tapRow("Marco");
         app.pickFirstFreeHour();
-        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
         app.waitForText("(Piega 0/5)");
         app.click("5 pieghe");
         app.pass();
         assertTrue(app.texts().toString(), app.texts().contains("5 pieghe applicato") && app.texts().contains("€0.00"));
-        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.press("Continua");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
     }
 
@@ -90,7 +90,7 @@ public class SubscriptionJobsTest {
 
         app.payWithNewCard(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
-        assertTrue(app.texts().toString(), app.texts().toString().contains("VIP card 200"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("VIP card, €250.00"));
         JsonArray mine = call("GET", "/api/v3/marketing_promotions/activations.json", null).getAsJsonArray();
         assertEquals(1, mine.size());
         assertEquals("VIP card 200", mine.get(0).getAsJsonObject().get("name").getAsString());
@@ -116,7 +116,7 @@ public class SubscriptionJobsTest {
         for (View root : app.dialogs()) AppRobot.find(root, com.evvovel.booking.R.id.add, add);
         assertEquals(null, add[0]);
         tapIn("€200.00");
-        app.press(com.evvovel.booking.R.id.add);
+        app.press("Acquista");
     }
 
     // ---- helpers
@@ -206,7 +206,7 @@ public class SubscriptionJobsTest {
     private void buy(String offer) {
         app.click(offer);
         app.pass();
-        app.press(com.evvovel.booking.R.id.add);
+        app.press("Acquista");
     }
 
     /** On the phone screen the buy gate opened: types a new number, then the SMS code the stand-in sent. */

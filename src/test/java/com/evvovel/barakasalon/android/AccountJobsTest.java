@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /** Issue 15, jobs A8-A14: the account area. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 public class AccountJobsTest {
 
     private final Locale startLocale = Locale.getDefault();
@@ -94,7 +94,7 @@ public class AccountJobsTest {
         RecyclerView list = app.currentFragment().getView().findViewById(R.id.list);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         app.click("Lingua");
-        clickIn(sheet(), "French");
+        clickIn(sheet(), "Francese");
         clickIn(sheet(), "Continua");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         app.waitForText("Français");
@@ -282,9 +282,9 @@ public class AccountJobsTest {
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
         app.click("Profilo");
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
-        app.click("EN");
+        app.click("IT");
         View sheet = sheet();
-        clickIn(sheet, "French");
+        clickIn(sheet, "Francese");
         clickIn(sheet, "Continua");
         app.waitForText("FR");
     }

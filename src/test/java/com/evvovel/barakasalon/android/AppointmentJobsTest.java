@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 /** Jobs A15-A22: the signed-in user's appointments on the account's Prenotazioni tab. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so that the list lays out every card
-@Config(qualifiers = "w360dp-h3000dp-mdpi")
+@Config(qualifiers = "it-rIT-w360dp-h3000dp-mdpi")
 public class AppointmentJobsTest {
 
     private long shifted;
@@ -57,7 +57,7 @@ public class AppointmentJobsTest {
         assertTrue(screen, screen.contains("Modifica"));
         // the past one: venue, total, the rating prompt and rebook / recap
         assertTrue(screen, screen.contains("Bellezza Centro"));
-        assertTrue(screen, screen.contains("€55"));
+        assertTrue(screen, screen.contains("55,00\u00a0€"));
         assertTrue(screen, screen.contains("Com'è andata?"));
         assertTrue(screen, screen.contains("Prenota di nuovo"));
         assertTrue(screen, screen.contains("Riepilogo"));
@@ -112,7 +112,7 @@ public class AppointmentJobsTest {
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("Taglio donna"));
         assertTrue(screen, screen.contains("Piega"));
-        assertTrue(screen, screen.contains("€55"));
+        assertTrue(screen, screen.contains("55,00\u00a0€"));
     }
 
     @Test
@@ -200,7 +200,7 @@ public class AppointmentJobsTest {
         app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
         // Taglio uomo €22 less the coupon's €5
-        assertTrue(app.texts().toString(), app.texts().toString().contains("€17.00"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("17,00\u00a0€"));
         app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
         JsonObject replacement = bookings(auth(app)).get(1).getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs B10-B17: book treatments or a bundle, sign in on the way, coupon, wallet credit or VIP card, payment, outcome. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 public class BookAndPayJobsTest {
 
     /** Starts the app, picks Bellezza Centro and opens its booking page with the tab "Prenota". */
@@ -175,8 +175,8 @@ public class BookAndPayJobsTest {
         v.findViewById(com.evvovel.booking.R.id.row_booking_recap_promo_code_apply).performClick();
         app.pass();
         String s = app.texts().toString();
-        assertTrue(s, s.startsWith("[€37.00,"));
-        assertTrue(s, s.contains("-€5.00, BENVENUTO5"));
+        assertTrue(s, s.startsWith("[37,00\u00a0€,"));
+        assertTrue(s, s.contains("-5,00\u00a0€, BENVENUTO5"));
     }
 
     /** Clicks the clickable parent of the n-th (from 0) shown text view under root that shows this text. */
@@ -220,7 +220,7 @@ public class BookAndPayJobsTest {
         String s = app.texts().toString();
         assertTrue(s, s.contains(hour));
         assertTrue(s, s.contains("Piega con Marco Bianchi"));
-        assertTrue(s, s.startsWith("[€46.75,"));
+        assertTrue(s, s.startsWith("[46,75\u00a0€,"));
     }
 
     @Test
@@ -245,7 +245,7 @@ public class BookAndPayJobsTest {
         app.pickFirstFreeHour();
         String s = app.texts().toString();
         assertTrue(app.hours().getAdapter().getItemCount() > 10);
-        assertTrue(s, s.contains("2, da€42.00, 1h, Trattamenti"));
+        assertTrue(s, s.contains("2, da42,00\u00a0€, 1h, Trattamenti"));
         app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
         assertEquals(R.id.loginSignupFragment, app.destination());
     }
@@ -262,7 +262,7 @@ public class BookAndPayJobsTest {
         assertTrue(s, s.contains(hour));
         assertTrue(s, s.contains("Piega con Marco Bianchi"));
         assertTrue(s, s.contains("Taglio uomo con Marco Bianchi"));
-        assertTrue(s, s.contains("€42.00"));
+        assertTrue(s, s.contains("42,00\u00a0€"));
     }
 
     @Test
@@ -302,14 +302,14 @@ public class BookAndPayJobsTest {
         pay.getView().findViewById(com.evvovel.booking.R.id.button).performClick();
         app.pass();
         String s = app.texts().toString();
-        assertTrue(s, s.startsWith("[€22.00,") && s.contains("-€20.00, Usa il credito del wallet"));
+        assertTrue(s, s.startsWith("[22,00\u00a0€,") && s.contains("-20,00\u00a0€, Usa il credito del wallet"));
         app.click("Usa il credito del wallet");
         app.pass();
         s = app.texts().toString();
-        assertTrue(s, s.startsWith("[€42.00,") && s.contains("Usa il credito del wallet (€20.00)"));
+        assertTrue(s, s.startsWith("[42,00\u00a0€,") && s.contains("Usa il credito del wallet (20,00\u00a0€)"));
         app.click("Usa il credito del wallet");
         app.pass();
-        assertTrue(app.texts().toString(), app.texts().toString().startsWith("[€22.00,"));
+        assertTrue(app.texts().toString(), app.texts().toString().startsWith("[22,00\u00a0€,"));
 
         app.confirmOnline(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
@@ -354,11 +354,11 @@ public class BookAndPayJobsTest {
         app.pass();
         BookingMPSelectionFragment choose = sheet(app, BookingMPSelectionFragment.class);
         List<String> cards = textsOf(choose.getView(), new ArrayList<>());
-        assertTrue(cards.toString(), cards.contains("Credito disponibile €250.00 (Valore €200.00)"));
-        clickIn(choose.getView(), "Credito disponibile €120.00 (Valore €100.00)", 0);
+        assertTrue(cards.toString(), cards.contains("Credito disponibile 250,00\u00a0€ (Valore 200,00\u00a0€)"));
+        clickIn(choose.getView(), "Credito disponibile 120,00\u00a0€ (Valore 100,00\u00a0€)", 0);
         app.pass();
         String s = app.texts().toString();
-        assertTrue(s, s.contains("VIP card 100 applicato a uno o più trattamenti, €0.00, Bellezza Centro") && s.contains("(€120.00 disponibili)"));
+        assertTrue(s, s.contains("VIP card 100 applicato a uno o più trattamenti, 0,00\u00a0€, Bellezza Centro") && s.contains("(120,00\u00a0€ disponibili)"));
         app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
         JsonArray mine = AppRobot.call("GET", "/api/v3/marketing_promotions/activations.json", token, null).getAsJsonArray();
@@ -374,12 +374,12 @@ public class BookAndPayJobsTest {
         String token = UserSingleton.getInstance(app.activity).getAuthToken();
         holdVipCard(token, 601);
         backToRecap(app);
-        app.click("Usa il credito della VIP card (€120.00)");
+        app.click("Usa il credito della VIP card (120,00\u00a0€)");
         app.pass();
-        assertTrue(app.texts().toString(), app.texts().toString().contains("trattamenti, €0.00, Bellezza Centro"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("trattamenti, 0,00\u00a0€, Bellezza Centro"));
         app.press(com.evvovel.booking.R.id.check_container);
         String s = app.texts().toString();
-        assertTrue(s, s.contains("€42.00, Bellezza Centro") && s.contains("Paga in salone"));
+        assertTrue(s, s.contains("42,00\u00a0€, Bellezza Centro") && s.contains("Paga in salone"));
         app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
         JsonArray mine = AppRobot.call("GET", "/api/v3/marketing_promotions/activations.json", token, null).getAsJsonArray();

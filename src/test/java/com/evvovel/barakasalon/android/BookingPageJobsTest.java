@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs B1-B9: the venue's booking page, reached from Home's "Prenota" card or the "Prenota" tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1200dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h1200dp-xhdpi")
 public class BookingPageJobsTest {
 
     @Test
@@ -43,7 +43,7 @@ public class BookingPageJobsTest {
         AppRobot app = openBookingPage(signedOut());
         String page = readAll(list(app)).toString();
         assertTrue(page, page.contains("Bellezza Centro") && page.contains("Vedi mappa"));
-        assertTrue(page, page.contains("€35.00, Taglio donna 45 min") && page.contains("€50.00, Pulizia viso 1 h"));
+        assertTrue(page, page.contains("35,00\u00a0€, Taglio donna 45 min") && page.contains("50,00\u00a0€, Pulizia viso 1 h"));
     }
 
     @Test
@@ -69,11 +69,11 @@ public class BookingPageJobsTest {
         app.waitUntil(() -> app.destination() == R.id.bookingVenueInfoPageFragment);
         app.settle();
         String page = readAll(list(app)).toString();
-        assertTrue(page, page.contains("Monday (oggi), Chiuso, Tuesday, 09:00 - 13:00, 14:00 - 19:00, Wednesday")
-                || page.contains("Monday, Chiuso, Tuesday, 09:00 - 13:00, 14:00 - 19:00, Wednesday"));
-        assertTrue(page, page.contains("Saturday, 09:00 - 18:00, Sunday"));
+        assertTrue(page, page.contains("Lunedì (oggi), Chiuso, Martedì, 09:00 - 13:00, 14:00 - 19:00, Mercoledì")
+                || page.contains("Lunedì, Chiuso, Martedì, 09:00 - 13:00, 14:00 - 19:00, Mercoledì"));
+        assertTrue(page, page.contains("Sabato, 09:00 - 18:00, Domenica"));
         assertTrue(page, page.contains("Giulia") && page.contains("Marco") && page.contains("Sara") && page.contains("Hair stylist"));
-        assertTrue(page, page.contains("Italian") && page.contains("English"));
+        assertTrue(page, page.contains("Italiano") && page.contains("Inglese"));
         assertTrue(page, page.contains("Contanti") && page.contains("Carte"));
     }
 
@@ -177,7 +177,7 @@ public class BookingPageJobsTest {
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("1, da€22.00, 30min"));
+        assertTrue(screen, screen.contains("1, da22,00\u00a0€, 30min"));
     }
 
     @Test

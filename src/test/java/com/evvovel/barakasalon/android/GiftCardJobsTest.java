@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs G1-G3: activate a gift card code, buy a gift card for someone, download or e-mail it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h2000dp-xhdpi")
 public class GiftCardJobsTest {
 
     private AppRobot app;
@@ -41,7 +41,7 @@ public class GiftCardJobsTest {
 
         app.activity.findViewById(R.id.goToWalletButton).performClick();
         app.waitForText("Utilizzi e rimborsi");
-        assertTrue(app.texts().toString(), app.texts().toString().contains("€40.00, Utilizzi e rimborsi"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("40,00\u00a0€, Utilizzi e rimborsi"));
     }
 
     @Test
@@ -71,11 +71,11 @@ public class GiftCardJobsTest {
         fillGiftCard("60", "amica@example.com");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardRecapFragment);
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("€60.00") && screen.contains("Riceverai la gift card via email dopo il pagamento."));
+        assertTrue(screen, screen.contains("60,00\u00a0€") && screen.contains("Riceverai la gift card via email dopo il pagamento."));
 
         app.payWithNewCard(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
-        assertTrue(app.texts().toString(), app.texts().toString().contains("€60.00"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("60,00\u00a0€"));
         JsonObject card = lastSent();
         assertEquals(6000, card.get("redemption_amount_possible_cents").getAsInt());
         assertEquals("amica@example.com", card.get("giftee_email").getAsString());
@@ -88,7 +88,7 @@ public class GiftCardJobsTest {
         signInAndOpen("Regala una gift card");
         fillGiftCard("", "");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardRecapFragment);
-        assertTrue(app.texts().toString(), app.texts().toString().contains("€30.00"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("30,00\u00a0€"));
         app.payWithNewCard(false);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
         assertEquals(0, call(null, "GET", "/api/v3/marketing_promotions/sent.json", null).getAsJsonArray().size());

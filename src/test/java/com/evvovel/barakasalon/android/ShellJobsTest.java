@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 /** Jobs S1-S12: the app shell (loading, venue choice, home, gallery, hours, directions, call, news, push). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 public class ShellJobsTest {
 
     /** Starts the app and chooses the venue at this address on PreHome. */
@@ -122,7 +122,7 @@ public class ShellJobsTest {
         screen = app.texts();
         assertFalse(screen.toString(), screen.contains("Attiva la posizione"));
         assertTrue(screen.toString(), screen.indexOf(venueRow(screen, "Corso Italia 5")) < screen.indexOf(venueRow(screen, "Via Roma 10")));
-        assertTrue(screen.toString(), screen.contains("0.1 km"));
+        assertTrue(screen.toString(), screen.contains("0,1 km"));
     }
 
     @Test
@@ -162,11 +162,11 @@ public class ShellJobsTest {
         tap(app, R.id.component_tab_bar_r5);
         app.click("Orari");
         app.waitUntil(() -> app.destination() == R.id.orariFragment);
-        app.waitForText("Monday");
+        app.waitForText("Lunedì");
         List<String> screen = app.texts();
-        int monday = screen.indexOf("Monday");
-        assertEquals(Arrays.asList("Monday", "Chiuso", "Tuesday", "09:00 - 13:00, 14:00 - 19:00", "Wednesday"), screen.subList(monday, monday + 5));
-        assertEquals(Arrays.asList("Saturday", "09:00 - 18:00", "Sunday", "Chiuso"), screen.subList(monday + 10, monday + 14));
+        int monday = screen.indexOf("Lunedì");
+        assertEquals(Arrays.asList("Lunedì", "Chiuso", "Martedì", "09:00 - 13:00, 14:00 - 19:00", "Mercoledì"), screen.subList(monday, monday + 5));
+        assertEquals(Arrays.asList("Sabato", "09:00 - 18:00", "Domenica", "Chiuso"), screen.subList(monday + 10, monday + 14));
     }
 
     @Test
@@ -252,7 +252,7 @@ public class ShellJobsTest {
         app.settle();
         // the booking page opens with the manicure already chosen
         List<String> screen = app.texts();
-        assertTrue(screen.toString(), Collections.indexOfSubList(screen, Arrays.asList("1", "da€18.00", "30min", "Trattamento")) >= 0);
+        assertTrue(screen.toString(), Collections.indexOfSubList(screen, Arrays.asList("1", "da18,00\u00a0€", "30min", "Trattamento")) >= 0);
     }
 
     @Test

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
  * through the channel stand-in, as the Dart code would call it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 public class ShopJobsTest {
 
     private static final String CHANNEL = "com.evvovel.multivenue.ecommerce/channel";

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Jobs A1-A7: sign in and sign up, from the profilo tab while signed out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 public class SignInJobsTest {
 
     /** Signed out, on the first login screen, from the app's start. */

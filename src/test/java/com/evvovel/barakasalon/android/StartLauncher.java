@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
  * first screen shows and draws the window to target/start.png. Left out of the default test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartLauncher {
 

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs B18-B19: buy a subscription, a VIP card or prepaid credit from the venue's booking page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h2000dp-xhdpi")
 public class SubscriptionJobsTest {
 
     private AppRobot app;
@@ -31,7 +31,7 @@ public class SubscriptionJobsTest {
     public void b18BuyingASubscriptionAsksForThePhoneThenIsRecappedPaidAndHeldByTheServer() throws Exception {
         buyFivePiegheAfterThePhoneCheck();
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("€80.00") && screen.contains("Bellezza Centro"));
+        assertTrue(screen, screen.contains("80,00\u00a0€") && screen.contains("Bellezza Centro"));
 
         app.payWithNewCard(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
@@ -51,7 +51,7 @@ public class SubscriptionJobsTest {
         app.waitForText("(Piega 0/5)");
         app.click("5 pieghe");
         app.pass();
-        assertTrue(app.texts().toString(), app.texts().contains("5 pieghe applicato") && app.texts().contains("€0.00"));
+        assertTrue(app.texts().toString(), app.texts().contains("5 pieghe applicato") && app.texts().contains("0,00\u00a0€"));
         app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
     }
@@ -86,7 +86,7 @@ public class SubscriptionJobsTest {
         pickVipCard();
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.marketingPromotionRecapFragment);
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("€250.00") && screen.contains("Con la VIP card ricevi un bonus sul credito che ricarichi."));
+        assertTrue(screen, screen.contains("250,00\u00a0€") && screen.contains("Con la VIP card ricevi un bonus sul credito che ricarichi."));
 
         app.payWithNewCard(true);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardSuccessFragment);
@@ -111,11 +111,11 @@ public class SubscriptionJobsTest {
         app.click("VIP card");
         app.pass();
         String sheet = swipeSheet().toString();
-        assertTrue(sheet, sheet.contains("€100.00") && sheet.contains("Bonus €20.00") && sheet.contains("€200.00") && sheet.contains("Bonus €50.00"));
+        assertTrue(sheet, sheet.contains("100,00\u00a0€") && sheet.contains("Bonus 20,00\u00a0€") && sheet.contains("200,00\u00a0€") && sheet.contains("Bonus 50,00\u00a0€"));
         View[] add = new View[1];
         for (View root : app.dialogs()) AppRobot.find(root, com.evvovel.booking.R.id.add, add);
         assertEquals(null, add[0]);
-        tapIn("€200.00");
+        tapIn("200,00\u00a0€");
         app.press(com.evvovel.booking.R.id.add);
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /** Jobs A23-A27: points, wallet, coupons and gift cards, presents into credit, shop orders. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp-xhdpi")
+@Config(qualifiers = "it-rIT-w360dp-h2000dp-xhdpi")
 public class WalletJobsTest {
 
     private AppRobot app;
@@ -65,13 +65,13 @@ public class WalletJobsTest {
         app.click("Wallet");
         app.waitForText("Utilizzi e rimborsi");
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("€30.00, Utilizzi e rimborsi, Credito disponibile"));
+        assertTrue(screen, screen.contains("30,00\u00a0€, Utilizzi e rimborsi, Credito disponibile"));
 
         app.click("Utilizzi e rimborsi");
         app.settle();
         List<String> sheet = sheet("WalletDetailFragment_sheet");
-        assertTrue(sheet.toString(), sheet.contains("€30.00"));
-        assertTrue(sheet.toString(), sheet.indexOf("- €20.00") < sheet.indexOf("+ €50.00"));
+        assertTrue(sheet.toString(), sheet.contains("30,00\u00a0€"));
+        assertTrue(sheet.toString(), sheet.indexOf("- 20,00\u00a0€") < sheet.indexOf("+ 50,00\u00a0€"));
         assertTrue(sheet.toString(), sheet.contains("Bellezza Centro") && sheet.contains("Regalo convertito in credito"));
     }
 
@@ -82,7 +82,7 @@ public class WalletJobsTest {
         app.click("Wallet");
         app.waitForText("Credito disponibile");
         String screen = app.texts().toString();
-        assertTrue(screen, screen.matches(".*Profilo, Anna Rossi, \\D0\\.00, Credito disponibile.*"));
+        assertTrue(screen, screen.contains("Profilo, Anna Rossi, 0,00\u00a0€, Credito disponibile"));
         assertFalse(screen, screen.contains("Utilizzi e rimborsi"));
     }
 
@@ -103,8 +103,8 @@ public class WalletJobsTest {
         app.settle();
         String screen = app.texts().toString();
         int sent = screen.indexOf("Buoni inviati");
-        assertTrue(screen, screen.indexOf("Taglio donna") < sent && screen.indexOf("€40.00") < sent);
-        assertTrue(screen, screen.indexOf("Manicure") > sent && screen.indexOf("€60.00") > sent);
+        assertTrue(screen, screen.indexOf("Taglio donna") < sent && screen.indexOf("40,00\u00a0€") < sent);
+        assertTrue(screen, screen.indexOf("Manicure") > sent && screen.indexOf("60,00\u00a0€") > sent);
         assertTrue(screen, screen.contains("Bellezza Centro") && screen.contains("Gift card"));
     }
 
@@ -123,7 +123,7 @@ public class WalletJobsTest {
         openAccount();
         app.click("Wallet");
         app.waitForText("Utilizzi e rimborsi");
-        assertTrue(app.texts().toString(), app.texts().toString().contains("€35.00, Utilizzi e rimborsi"));
+        assertTrue(app.texts().toString(), app.texts().toString().contains("35,00\u00a0€, Utilizzi e rimborsi"));
     }
 
     @Test
@@ -171,14 +171,14 @@ public class WalletJobsTest {
         app.click("Ordini");
         app.waitForText("Bellezza Centro");
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("€34.90") && screen.contains("€27.90"));
+        assertTrue(screen, screen.contains("34,90\u00a0€") && screen.contains("27,90\u00a0€"));
 
-        app.click("€27.90");
+        app.click("27,90\u00a0€");
         app.waitUntil(() -> app.destination() == R.id.orderDetailFragment);
         app.settle();
         screen = app.texts().toString();
         assertTrue(screen, screen.contains("Ordine ORD-") && screen.contains("Maschera ristrutturante") && screen.contains("Express"));
-        assertTrue(screen, screen.contains("Via Dante 3, Milano") && screen.contains("€27.90"));
+        assertTrue(screen, screen.contains("Via Dante 3, Milano") && screen.contains("27,90\u00a0€"));
     }
 
     // ---- helpers

@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Issue 15, jobs A8-A14: the account area. */
@@ -100,16 +101,26 @@ public class AccountJobsTest {
         app.waitForText("Français");
         list.scrollToPosition(0);
         AppRobot.idle();
-        clickIn(app.activity.getWindow().getDecorView(), "Accedi");
+        // the account screen speaks French now
+        clickIn(app.activity.getWindow().getDecorView(), "Se connecter");
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
     }
 
     @Test
     public void languageChosenOnLoginIsKeptAndSentAsRequestLanguage() {
-        chooseFrenchOnTheLoginPage();
+        chooseOnTheLoginPage("Francese", "FR");
         assertEquals("fr", new LocaleKb().getLanguage(app.activity));
 
-        SignIn.signUpHere(app, "l" + System.nanoTime() + "@example.com", "Anna Rossi", SignIn.PASSWORD, null);
+        // the sign-up form speaks French: its fields are found by their French titles
+        app.activity.findViewById(R.id.interceptor).performClick();
+        app.waitUntil(() -> app.destination() == R.id.loginSignup2Fragment);
+        app.settle();
+        SignIn.set(app, "Saisissez votre e-mail", "l" + System.nanoTime() + "@example.com");
+        SignIn.submit(app);
+        app.waitForText("Prénom et nom");
+        SignIn.set(app, "Prénom et nom", "Anna Rossi");
+        SignIn.set(app, "Choisissez un mot de passe", SignIn.PASSWORD);
+        SignIn.submit(app);
         app.waitUntil(() -> UserSingleton.getInstance(app.activity).isLoggedIn());
         // the stand-in answers each request in the language it was asked in
         assertEquals("fr", HeaderKb.AcceptLanguageServer);
@@ -117,18 +128,27 @@ public class AccountJobsTest {
 
     @Test
     public void languageChosenBeforeIsAppliedAgainWhenTheAppStarts() {
-        chooseFrenchOnTheLoginPage();
+        chooseOnTheLoginPage("Spagnolo", "ES");
+        // the login page speaks Spanish at once, and so do Home and its tab bar
+        app.waitForText("Introduce tu email");
+        app.activity.onBackPressed();
+        app.waitUntil(() -> app.destination() == R.id.homeFragment);
+        app.waitForText("No tienes citas programadas");
+        app.waitForText("Perfil");
 
         // a new start: the process begins in the device's language and the Application starts again
         app.controller.pause().stop().destroy();
         Locale.setDefault(startLocale);
+        RuntimeEnvironment.setQualifiers("+it-rIT");
         app.activity.getApplication().onCreate();
-        assertEquals("fr", Locale.getDefault().getLanguage());
-        assertEquals("https://www.salonbook.fr.example/", UrlKb.getUrl());
+        assertEquals("es", Locale.getDefault().getLanguage());
+        assertEquals("https://www.salonbook.es.example/", UrlKb.getUrl());
         app = AppRobot.start();
-        app.click("Profilo");
+        app.waitForText("No tienes citas programadas");
+        app.click("Perfil");
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
-        app.waitForText("FR");
+        app.waitForText("ES");
+        app.waitForText("Introduce tu email");
     }
 
     @Test
@@ -275,8 +295,11 @@ public class AccountJobsTest {
         return AppRobot.call("POST", "/api/v3/sessions.json", null, AppRobot.wrap("user", user));
     }
 
-    /** From the start, a first-time user picks a venue, opens Profilo's login page and chooses French there. */
-    private void chooseFrenchOnTheLoginPage() {
+    /**
+     * From the start, a first-time user picks a venue, opens Profilo's login page and chooses this
+     * language there (its name as the Italian sheet lists it); the page's badge then shows badge.
+     */
+    private void chooseOnTheLoginPage(String language, String badge) {
         app = AppRobot.start();
         app.click("Corso Italia 5");
         app.waitUntil(() -> app.destination() == R.id.homeFragment);
@@ -284,9 +307,9 @@ public class AccountJobsTest {
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
         app.click("IT");
         View sheet = sheet();
-        clickIn(sheet, "Francese");
+        clickIn(sheet, language);
         clickIn(sheet, "Continua");
-        app.waitForText("FR");
+        app.waitForText(badge);
     }
 
     private View sheet() {

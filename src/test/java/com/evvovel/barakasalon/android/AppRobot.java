@@ -158,24 +158,13 @@ public class AppRobot {
 
     /** Clicks the visible view whose text holds this text, or its nearest clickable parent. */
     public void click(String text) {
-        waitForText(text);
-        View v = findText(activity.getWindow().getDecorView(), text);
-        while (v != null && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("nothing clickable shows " + text, v);
-        v.performClick();
+        control(text).performClick();
         idle();
     }
 
     /** Taps as a user would the control showing this text: it must lie on the screen, at least 40dp each way. */
     public void tap(String text) {
-        waitForText(text);
-        View v = findText(activity.getWindow().getDecorView(), text);
-        while (v != null && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
-        assertNotNull("nothing clickable shows " + text, v);
+        View v = control(text);
         Rect onScreen = new Rect();
         int min = (int) (40 * activity.getResources().getDisplayMetrics().density);
         if (!v.getGlobalVisibleRect(onScreen) || onScreen.width() < min || onScreen.height() < min) {
@@ -183,6 +172,17 @@ public class AppRobot {
         }
         v.performClick();
         idle();
+    }
+
+    /** The visible view whose text holds this text, or its nearest clickable parent, once it shows. */
+    private View control(String text) {
+        waitForText(text);
+        View v = findText(activity.getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        assertNotNull("nothing clickable shows " + text, v);
+        return v;
     }
 
     public void type(int id, String text) {

@@ -111,16 +111,8 @@ public class AccountJobsTest {
         chooseOnTheLoginPage("Francese", "FR");
         assertEquals("fr", new LocaleKb().getLanguage(app.activity));
 
-        // the sign-up form speaks French: its fields are found by their French titles
-        app.activity.findViewById(R.id.interceptor).performClick();
-        app.waitUntil(() -> app.destination() == R.id.loginSignup2Fragment);
-        app.settle();
-        SignIn.set(app, "Saisissez votre e-mail", "l" + System.nanoTime() + "@example.com");
-        SignIn.submit(app);
-        app.waitForText("Prénom et nom");
-        SignIn.set(app, "Prénom et nom", "Anna Rossi");
-        SignIn.set(app, "Choisissez un mot de passe", SignIn.PASSWORD);
-        SignIn.submit(app);
+        // the sign-up form speaks French: its fields are found by their titles in the app's words
+        SignIn.signUpHere(app, "l" + System.nanoTime() + "@example.com", "Anna Rossi", SignIn.PASSWORD, null);
         app.waitUntil(() -> UserSingleton.getInstance(app.activity).isLoggedIn());
         // the stand-in answers each request in the language it was asked in
         assertEquals("fr", HeaderKb.AcceptLanguageServer);

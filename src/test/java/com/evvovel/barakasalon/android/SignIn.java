@@ -73,16 +73,16 @@ public class SignIn {
         app.activity.findViewById(R.id.interceptor).performClick();
         app.waitUntil(() -> app.destination() == R.id.loginSignup2Fragment);
         app.settle();
-        set(app, "Inserisci la tua email", email);
+        set(app, app.activity.getString(R.string.inserisci_la_tua_email), email);
         submit(app);
     }
 
     /** On the first login screen: signs up (phone "+39 …" only where the form shows it). */
     public static void signUpHere(AppRobot app, String email, String name, String password, String phone) {
         enterEmail(app, email);
-        app.waitForText("Nome e cognome");
-        set(app, "Nome e cognome", name);
-        set(app, "Scegli una password", password);
+        app.waitForText(app.activity.getString(R.string.signup_namesurname));
+        set(app, app.activity.getString(R.string.signup_namesurname), name);
+        set(app, app.activity.getString(R.string.scegli_una_password), password);
         if (phone != null) setPhone(app, "39", phone);
         submit(app);
     }

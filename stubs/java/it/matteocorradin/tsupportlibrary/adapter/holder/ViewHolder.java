@@ -19,6 +19,19 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     public ViewHolder(View itemView) {
         super(itemView);
         this.mContext = itemView.getContext();
+        // The holder follows its view into and out of the window: a row of a list, the list as a
+        // whole, and a holder that the app binds by hand inside another row alike.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                onAttached();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                onDetached();
+            }
+        });
     }
 
     public void bind(AdapterDataGenericElement element, HomeAdapter adapter) {
@@ -26,13 +39,13 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Called by the adapter when the row view enters the window.
+     * Called when the row view enters the window.
      */
     public void onAttached() {
     }
 
     /**
-     * Called by the adapter when the row view leaves the window.
+     * Called when the row view leaves the window.
      */
     public void onDetached() {
     }

@@ -24,19 +24,6 @@ public class ViewHolderWithLifecycle extends ViewHolder implements LifecycleOwne
     public ViewHolderWithLifecycle(View itemView) {
         super(itemView);
         lifecycleRegistry = newRegistry();
-        // A holder that the app binds by hand inside another row follows its view into and out of
-        // the window as the adapter's own holders do.
-        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                onAttached();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                onDetached();
-            }
-        });
     }
 
     private LifecycleRegistry newRegistry() {

@@ -113,9 +113,9 @@ public class AppointmentJobsTest {
         app.waitForText("Bellezza Centro");
         app.settle();
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("Taglio donna"));
-        assertTrue(screen, screen.contains("Piega"));
-        assertTrue(screen, screen.contains("55,00\u00a0€"));
+        assertTrue(screen, screen.contains("Taglio donna con Giulia Rossi, 35,00\u00a0€"));
+        assertTrue(screen, screen.contains("Piega con Giulia Rossi, 20,00\u00a0€"));
+        assertTrue(screen, screen.contains("Totale pagato, 55,00\u00a0€"));
     }
 
     @Test

@@ -241,7 +241,7 @@ public class BookAndPayJobsTest {
         app.pickFirstFreeHour();
         String s = app.texts().toString();
         assertTrue(app.hours().getAdapter().getItemCount() > 10);
-        assertTrue(s, s.contains("2, Trattamenti, 1h, da42,00\u00a0€"));
+        assertTrue(s, s.contains("2, Trattamenti, 1h, da 42,00\u00a0€"));
         app.press("Continua");
         assertEquals(R.id.loginSignupFragment, app.destination());
     }

@@ -42,7 +42,7 @@ public class BookingPageJobsTest {
         AppRobot app = openBookingPage(signedOut());
         String page = readAll(list(app)).toString();
         assertTrue(page, page.contains("Bellezza Centro") && page.contains("Vedi mappa"));
-        assertTrue(page, page.contains("Taglio donna 45 min, da35,00\u00a0€") && page.contains("Pulizia viso 1 h, da50,00\u00a0€"));
+        assertTrue(page, page.contains("Taglio donna 45 min, da 35,00\u00a0€") && page.contains("Pulizia viso 1 h, da 50,00\u00a0€"));
     }
 
     @Test
@@ -170,7 +170,7 @@ public class BookingPageJobsTest {
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
         String screen = app.texts().toString();
-        assertTrue(screen, screen.contains("1, Trattamento, 30min, da22,00\u00a0€"));
+        assertTrue(screen, screen.contains("1, Trattamento, 30min, da 22,00\u00a0€"));
     }
 
     @Test

@@ -259,7 +259,7 @@ public class ShellJobsTest {
         app.settle();
         // the booking page opens with the manicure already chosen
         List<String> screen = app.texts();
-        assertTrue(screen.toString(), Collections.indexOfSubList(screen, Arrays.asList("1", "Trattamento", "30min", "da18,00\u00a0€")) >= 0);
+        assertTrue(screen.toString(), Collections.indexOfSubList(screen, Arrays.asList("1", "Trattamento", "30min", "da 18,00\u00a0€")) >= 0);
     }
 
     @Test

@@ -91,7 +91,7 @@ public class SignIn {
     public static void logInHere(AppRobot app, String email, String password) {
         enterEmail(app, email);
         app.waitForText("Password dimenticata?");
-        set(app, "Vecchia password", password);
+        set(app, "Password", password);
         submit(app);
     }
 

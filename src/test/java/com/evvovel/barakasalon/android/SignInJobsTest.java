@@ -99,7 +99,7 @@ public class SignInJobsTest {
         SignIn.submit(app);
         assertTrue(app.texts().toString(), shows(app, "Password non valida"));
 
-        SignIn.set(app, "Vecchia password", "sbagliata");
+        SignIn.set(app, "Password", "sbagliata");
         SignIn.submit(app);
         assertTrue(app.texts().toString(), shows(app, "Password non corretta"));
         assertFalse(UserSingleton.getInstance(app.activity).isLoggedIn());

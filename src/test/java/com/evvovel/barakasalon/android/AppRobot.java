@@ -53,6 +53,8 @@ import stubserver.BackendServer;
 public class AppRobot {
 
     private static BackendServer server;
+    /** The activities this test started; its Application closes them when the test ends. */
+    private static final List<ActivityController<WelcomeActivity>> started = new ArrayList<>();
 
     public final ActivityController<WelcomeActivity> controller;
     public final WelcomeActivity activity;
@@ -81,6 +83,7 @@ public class AppRobot {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.evvovel.barakasalon.android.FacebookInitProvider");
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.evvovel.barakasalon.android.lifecycle-process");
         final AppRobot robot = new AppRobot(Robolectric.buildActivity(WelcomeActivity.class).setup());
+        started.add(robot.controller);
         // The process lifecycle starts once per JVM; a later test's app comes to the foreground too.
         LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
         if (!process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
@@ -93,6 +96,18 @@ public class AppRobot {
             }
         });
         return robot;
+    }
+
+    /** Destroys the test's activities, so that no timer of theirs posts into the next test. */
+    static void closeAll() {
+        for (ActivityController<WelcomeActivity> c : started) {
+            try {
+                if (!c.get().isDestroyed()) c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // an activity half torn down by its test is left as it is
+            }
+        }
+        started.clear();
     }
 
     public NavController nav() {

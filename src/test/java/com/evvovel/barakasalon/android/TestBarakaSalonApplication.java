@@ -8,4 +8,11 @@ public class TestBarakaSalonApplication extends BarakaSalonApplication {
         AppRobot.server();
         super.onCreate();
     }
+
+    /** Robolectric ends each test here. */
+    @Override
+    public void onTerminate() {
+        AppRobot.closeAll();
+        super.onTerminate();
+    }
 }

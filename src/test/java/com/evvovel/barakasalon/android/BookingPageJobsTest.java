@@ -21,10 +21,12 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,9 +70,12 @@ public class BookingPageJobsTest {
         app.waitUntil(() -> app.destination() == R.id.bookingVenueInfoPageFragment);
         app.settle();
         String page = readAll(list(app)).toString();
-        assertTrue(page, page.contains("Lunedì (oggi), Chiuso, Martedì, 09:00 - 13:00, 14:00 - 19:00, Mercoledì")
-                || page.contains("Lunedì, Chiuso, Martedì, 09:00 - 13:00, 14:00 - 19:00, Mercoledì"));
-        assertTrue(page, page.contains("Sabato, 09:00 - 18:00, Domenica"));
+        // today's day is marked, whichever day the test runs on
+        String today = LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ITALIAN);
+        assertTrue(page, page.contains(today.substring(0, 1).toUpperCase() + today.substring(1) + " (oggi)"));
+        String hours = page.replace(" (oggi)", "");
+        assertTrue(page, hours.contains("Lunedì, Chiuso, Martedì, 09:00 - 13:00, 14:00 - 19:00, Mercoledì"));
+        assertTrue(page, hours.contains("Sabato, 09:00 - 18:00, Domenica"));
         assertTrue(page, page.contains("Giulia") && page.contains("Marco") && page.contains("Sara") && page.contains("Hair stylist"));
         assertTrue(page, page.contains("Italiano") && page.contains("Inglese"));
         assertTrue(page, page.contains("Contanti") && page.contains("Carte"));

@@ -32,10 +32,10 @@ public class DateUtils {
     }
 
     /**
-     * The indexes of the day before, the day itself and the day after, wrapping around the week.
+     * The given day-of-week index as "today", the only one of the three days that the app reads.
      */
     public static YesterdayTodayTomorrow getYTTDaysFor(int day) {
-        return new YesterdayTodayTomorrow((day + 6) % 7, day, (day + 1) % 7);
+        return new YesterdayTodayTomorrow(day);
     }
 
     /**
@@ -125,17 +125,13 @@ public class DateUtils {
     }
 
     /**
-     * Day-of-week indexes around a given day.
+     * The day-of-week index of a given day.
      */
     public static class YesterdayTodayTomorrow {
-        private final int yesterday;
         private final int today;
-        private final int tomorrow;
 
-        public YesterdayTodayTomorrow(int yesterday, int today, int tomorrow) {
-            this.yesterday = yesterday;
+        public YesterdayTodayTomorrow(int today) {
             this.today = today;
-            this.tomorrow = tomorrow;
         }
 
         public int getToday() {

@@ -192,11 +192,14 @@ public class AppRobot {
     /** The visible view whose text holds this text, or its nearest clickable parent, once it shows. */
     private View control(String text) {
         waitForText(text);
-        View v = findText(activity.getWindow().getDecorView(), text);
-        while (v != null && !v.isClickable()) {
-            v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        }
+        View v = clickable(findText(activity.getWindow().getDecorView(), text));
         assertNotNull("nothing clickable shows " + text, v);
+        return v;
+    }
+
+    /** This view, or its nearest clickable parent; null when none is. */
+    private static View clickable(View v) {
+        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
         return v;
     }
 
@@ -251,8 +254,7 @@ public class AppRobot {
         View[] found = new View[1];
         findWord(activity.getWindow().getDecorView(), word, found);
         for (View root : dialogs()) findWord(root, word, found);
-        View v = found[0];
-        while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        View v = clickable(found[0]);
         if (v == null) throw new AssertionError("nothing clickable shows " + word + " in " + texts());
         v.performClick();
         pass();

@@ -253,6 +253,7 @@ public class WelcomeActivity extends LocationOverlayViewSupportActivity implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         // Both subscriptions are disposed so that neither the error listener nor the 10-second
         // timer outlives the activity.
         if (errorDisposable != null) {

@@ -140,6 +140,10 @@ public class TabBarSupport {
 
                                                                         dialog.dismiss();
 
+                                                                        if (   TabBarSupport.this.fragment.isAdded() == false || TabBarSupport.this.fragment.getActivity() == null ){
+                                                                            return;
+                                                                        }
+
                                                                         List<GetMarketingPromotionsResult> bundleDiscounts = new ArrayList<>();
                                                                         List<GetMarketingPromotionsResult> prepaidCredits = new ArrayList<>();
                                                                         List<GetMarketingPromotionsResult> subscriptionBundles = new ArrayList<>();

@@ -51,6 +51,10 @@ public class LoadingFragment extends BaseFragment {
      * Set while the retry UI is showing, so several failing calls in one round show it only once.
      */
     private boolean isWaiting = false;
+    /**
+     * Identifies the current round; callbacks from an earlier round do not emit.
+     */
+    private int loadRound = 0;
     private Disposable loadingDisposable;
 
     @Override
@@ -106,20 +110,21 @@ public class LoadingFragment extends BaseFragment {
 
     private void load(){
         // Resetting to 3 also discards the count from a failed round. A late success from the
-        // previous round still decrements this new count.
+        // previous round is ignored because its round no longer matches.
         totalNetworkPending = 3;
+        final int round = ++loadRound;
         if(getContext() != null){
             DataCacheAvailableAreas dataCacheAvailableAreas = APIClientManager.getInstance().getAvailableAreas(getContext());
-            // Reuses the cached areas only when isOld() is true, which counts the call as done; in
+            // Reuses the cached areas only when isOld() is false, which counts the call as done; in
             // every other case they are fetched again.
-            if(dataCacheAvailableAreas!=null && dataCacheAvailableAreas.isOld()){
+            if(dataCacheAvailableAreas!=null && !dataCacheAvailableAreas.isOld()){
                 if(loadingSubject!=null)
                     loadingSubject.onNext(true);
             }else{
                 APIClientManager.getInstance().availableAreas(getContext(), new ResultsListener<DataCacheAvailableAreas>() {
                     @Override
                     public void onSuccess(DataCacheAvailableAreas result) {
-                        if(loadingSubject!=null)
+                        if(loadingSubject!=null && round == loadRound)
                             loadingSubject.onNext(true);
                     }
 
@@ -132,7 +137,7 @@ public class LoadingFragment extends BaseFragment {
             APIClientManager.getInstance().domainData(getContext(), new ResultsListener<DomainDataResult>() {
                 @Override
                 public void onSuccess(DomainDataResult result) {
-                    if(loadingSubject!=null){
+                    if(loadingSubject!=null && round == loadRound){
                         loadingSubject.onNext(true);
                     }
                 }
@@ -150,7 +155,7 @@ public class LoadingFragment extends BaseFragment {
                     com.evvovel.auth.net.APIClientManager.getInstance().appointments(getContext(), new ResultsErrorListener<List<AppointmentsResult>, ErrorResult>() {
                         @Override
                         public void onSuccess(List<AppointmentsResult> result, ErrorResult error) {
-                            if(loadingSubject!=null)
+                            if(loadingSubject!=null && round == loadRound)
                                 loadingSubject.onNext(true);
                         }
 
@@ -196,7 +201,7 @@ public class LoadingFragment extends BaseFragment {
                                 }
                                 // Emits only after the venue cache and the selected venue are
                                 // updated, because goHome() reads both.
-                                if (loadingSubject != null)
+                                if (loadingSubject != null && round == loadRound)
                                     loadingSubject.onNext(true);
                             } else {
                                 // A null result counts as a failure.
@@ -218,7 +223,7 @@ public class LoadingFragment extends BaseFragment {
     /**
      * With more than one venue, goes to home if a venue is already selected, otherwise to pre-home
      * to choose one. With one venue or fewer, selects the first and goes home. An empty venue list
-     * makes get(0) throw.
+     * shows the retry UI.
      */
     private void goHome(){
         if(getContext() != null){
@@ -239,6 +244,8 @@ public class LoadingFragment extends BaseFragment {
                         navController.navigate(R.id.preHomeFragment);
                     }
                 }
+            } else if (dataCacheVenues.getVenuesCallResult().getVenues().isEmpty()) {
+                networkFailure();
             } else {
                 new DataCache().setVenue(getContext(), dataCacheVenues.getVenuesCallResult().getVenues().get(0));
                 if (getView() != null) {

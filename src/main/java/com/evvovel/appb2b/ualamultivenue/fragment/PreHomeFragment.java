@@ -114,7 +114,7 @@ public class PreHomeFragment extends DefaultMListFragment {
                                 // Without a usable location, venues are grouped by their area's
                                 // formatted name. Ties within the same area fall back to the same
                                 // distance ordering as above.
-                                final int compare = area1.getFormattedName().compareTo(area2.getFormattedName());
+                                final int compare = area1 == null ? (area2 == null ? 0 : 1) : (area2 == null ? -1 : area1.getFormattedName().compareTo(area2.getFormattedName()));
                                 if (compare == 0) {
                                     final Double distanceInMeters1 = GpsKb.getDistanceBetween(getContext(), o1.getLatitude(), o1.getLongitude(), area1 != null ? area1.getCoords().getLatitude() : null, area1 != null ? area1.getCoords().getLongitude() : null);
                                     final Double distanceInMeters2 = GpsKb.getDistanceBetween(getContext(), o2.getLatitude(), o2.getLongitude(), area2 != null ? area2.getCoords().getLatitude() : null, area2 != null ? area2.getCoords().getLongitude() : null);

@@ -164,7 +164,7 @@ public class SelectVenueFragment extends DefaultMListFragment {
                         } else {
                             // This branch runs only when there is no usable location, so ordering
                             // falls back to the formatted area name.
-                            int result = e1.getFormattedName().compareTo(e2.getFormattedName());
+                            int result = e1 != null && e2 != null ? e1.getFormattedName().compareTo(e2.getFormattedName()) : (e1 != null ? -1 : (e2 != null ? 1 : 0));
                             if (result == 0) {
                                 Double d1 = GpsKb.getDistanceBetween(getContext(), o1.getLatitude(),
                                         o1.getLongitude(), e1 != null ? e1.getCoords().getLatitude() : null, e1 != null ? e1.getCoords().getLongitude() : null);
@@ -282,7 +282,7 @@ public class SelectVenueFragment extends DefaultMListFragment {
 
                                 return -1;
                             } else {
-                                int result = e1.getFormattedName().compareTo(e2.getFormattedName());
+                                int result = e1 != null && e2 != null ? e1.getFormattedName().compareTo(e2.getFormattedName()) : (e1 != null ? -1 : (e2 != null ? 1 : 0));
                                 if (result == 0) {
                                     Double d1 = GpsKb.getDistanceBetween(getContext(), o1.getLatitude(),
                                             o1.getLongitude(), e1 != null ? e1.getCoords().getLatitude() : null, e1 != null ? e1.getCoords().getLongitude() : null);

@@ -151,7 +151,7 @@ public class ViewHolderAppointmentMap extends ViewHolder implements OnMapReadyCa
 
     /**
      * Stores the coordinates on every bind, but starts the map lifecycle only once. Later binds
-     * change the fields, yet onMapReady is not called again, so the marker is not redrawn.
+     * change the fields and redraw the marker on the existing map.
      */
     private void initializeMapView(Double lat, Double lon) {
         this.latitude = lat;
@@ -161,6 +161,8 @@ public class ViewHolderAppointmentMap extends ViewHolder implements OnMapReadyCa
             mapView.onCreate(null);
             mapView.onResume();
             mapView.getMapAsync(this);
+        } else {
+            onMapReady(this.map);
         }
     }
 }

@@ -175,6 +175,7 @@ public class ViewHolderCoupon extends ViewHolder {
                 // The info box starts hidden on each bind; tapping the icon only opens it, and a
                 // tap on the row closes it.
                 infoText.setText(R.string.importo_accreditato);
+                infoText.setOnClickListener(null);
                 info.setVisibility(View.VISIBLE);
                 infoView.setVisibility(View.GONE);
                 info.setOnClickListener(new View.OnClickListener() {

@@ -91,6 +91,8 @@ public class ViewHolderEditText extends ViewHolderWithLifecycle {
 
         boolean changeTheme = true;
 
+        editText.setEnabled(true);
+
         if (genericElement instanceof AdapterDataEditText) {
             final AdapterDataEditText adapterDataEditText = (AdapterDataEditText) genericElement;
             final EditTextValue editTextValue = adapterDataEditText.getValue();
@@ -106,8 +108,7 @@ public class ViewHolderEditText extends ViewHolderWithLifecycle {
             }
 
             // The date mask listener is removed here but never nulled. The active-transition
-            // branch does not remove it, so a recycled date row bound as active keeps the old
-            // mask.
+            // branch removes it as well.
             if (listener != null) {
                 editText.removeTextChangedListener(listener);
             }
@@ -294,6 +295,10 @@ public class ViewHolderEditText extends ViewHolderWithLifecycle {
 
             if (textWatcher != null) {
                 editText.removeTextChangedListener(textWatcher);
+            }
+
+            if (listener != null) {
+                editText.removeTextChangedListener(listener);
             }
 
             editText.setOnClickListener(new View.OnClickListener() {
@@ -511,9 +516,10 @@ public class ViewHolderEditText extends ViewHolderWithLifecycle {
         }
 
         editText.setTypeface(FontKb.getInstance().LightFont());
-        // editTextNoEdit can be null in some layouts (see bind). Here it is dereferenced without a
-        // check.
-        editTextNoEdit.setTypeface(FontKb.getInstance().LightFont());
+        // editTextNoEdit can be null in some layouts (see bind). Here it is checked before use.
+        if (editTextNoEdit != null) {
+            editTextNoEdit.setTypeface(FontKb.getInstance().LightFont());
+        }
     }
 
     /**

@@ -54,10 +54,11 @@ public class ViewHolderLoginSignupEmailRecoveryPopup extends ViewHolderWithLifec
             ((ActiveValue)classCast.getValue()).getValue().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
-                    // No null check here, unlike the other holders: a null after a non-null state
-                    // counts as a change, gets stored, and triggers a rebind.
-                    if (currentState != aBoolean){
-                        currentState = aBoolean;
+                    // Null counts as false, as in bind, so only a real change of state
+                    // gets stored and triggers a rebind.
+                    boolean newState = aBoolean != null && aBoolean;
+                    if (currentState != newState){
+                        currentState = newState;
                         // Posted so the adapter is not notified in the middle of a layout or bind
                         // pass; the rebind then redraws from the new value.
                         container.post(new Runnable() {

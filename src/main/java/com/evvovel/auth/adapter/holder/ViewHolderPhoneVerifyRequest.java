@@ -71,10 +71,11 @@ public class ViewHolderPhoneVerifyRequest extends ViewHolderWithLifecycle {
             item.getValue().getValue1().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
-                    // Reference comparison of Boolean; null also counts as a change and is stored.
-                    if (currentState != aBoolean)
+                    // Null counts as false, matching the state computed in bind.
+                    boolean newState = aBoolean != null && aBoolean;
+                    if (currentState != newState)
                     {
-                        currentState = aBoolean;
+                        currentState = newState;
                         final HomeAdapter adapter = homeAdapter;
                         container.post(new Runnable() {
                             @Override

@@ -122,6 +122,7 @@ public class ViewHolderRoundEditText extends ViewHolderWithLifecycle {
                 }
             });
 
+            editText.setOnEditorActionListener(null);
             if(editTextValue.getEnterTrigger() != null){
                 editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override

@@ -124,6 +124,7 @@ public class ViewHolderRoundEditTextError extends ViewHolderWithLifecycle {
                 }
             });
 
+            editText.setOnEditorActionListener(null);
             if(editTextValue.getEnterTrigger() != null){
                 editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override

@@ -45,11 +45,9 @@ public class ViewHolderSelection extends ViewHolderWithLifecycle {
             itemView.setOnClickListener(item.getValue().getOnClickListener());
             radio.setOnClickListener(item.getValue().getOnClickListener());
             Integer id = item.getValue().getSelection().getValue();
-            // A null selection leaves the radio's previous checked state, which on a recycled row
-            // may belong to another item.
-            if(id != null) {
-                radio.setChecked(id.equals(item.getValue().getId()));
-            }
+            // A null selection leaves the radio unchecked, so a recycled row does not keep another
+            // item's state.
+            radio.setChecked(id != null && id.equals(item.getValue().getId()));
             item.getValue().getSelection().observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(final Integer id) {
@@ -58,9 +56,7 @@ public class ViewHolderSelection extends ViewHolderWithLifecycle {
                     radio.post(new Runnable() {
                         @Override
                         public void run() {
-                            if(id != null) {
-                                radio.setChecked(id.equals(item.getValue().getId()));
-                            }
+                            radio.setChecked(id != null && id.equals(item.getValue().getId()));
                         }
                     });
                 }

@@ -39,7 +39,7 @@ public class ViewHolderShippingOptionRecap extends ViewHolder {
 
 			// Builds "label (name time)"; the time is appended only when it is non-blank,
 			// otherwise the result is "label (name)".
-			String generatedString = mContext.getString(R.string.spedizione) + " (" + shippingOptionRecap.getValue().getShippingOption().getName();
+			String generatedString = mContext.getString(R.string.spedizione) + " (" + (shippingOptionRecap.getValue().getShippingOption() != null ? shippingOptionRecap.getValue().getShippingOption().getName() : "");
 			if (shippingOptionRecap.getValue().getHumanDeliveryTime() != null && !shippingOptionRecap.getValue().getHumanDeliveryTime().trim().equalsIgnoreCase("")) {
 				generatedString += " " + shippingOptionRecap.getValue().getHumanDeliveryTime();
 
@@ -56,7 +56,7 @@ public class ViewHolderShippingOptionRecap extends ViewHolder {
 			}
 
 			// Price is held in cents; dividing as double gives units, e.g. 499 becomes 4.99.
-			price.setText(NumberUtils.getCurrency((double)shippingOptionRecap.getValue().getShippingOption().getPriceCents() / 100, currency));
+			price.setText(shippingOptionRecap.getValue().getShippingOption() != null ? NumberUtils.getCurrency((double)shippingOptionRecap.getValue().getShippingOption().getPriceCents() / 100, currency) : "");
 
 			price.setTypeface(FontKb.getInstance().RegularFont());
 

@@ -122,12 +122,13 @@ public class ReviewRatingComponent extends LinearLayout implements StarRatingRev
         if(lock)return;
         Handler mainHandler = new Handler(Looper.getMainLooper());
         final ReviewRatingComponent component = this;
+        final int index = current;
         Runnable myRunnable = new Runnable() {
             @Override
             public void run() {
-                // current is read when the runnable runs, not when the star was tapped, so a
-                // showNext within that second reports the new appointment.
-                if(mDelegate != null)mDelegate.doReview(component, list.get(current), val);
+                // The index is taken when the star is tapped; if showNext moved on within that
+                // second, the callback is dropped instead of reporting the new appointment.
+                if(mDelegate != null && current == index)mDelegate.doReview(component, list.get(index), val);
             }
         };
         mainHandler.postDelayed(myRunnable, 1000);

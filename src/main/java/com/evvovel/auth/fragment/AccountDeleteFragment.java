@@ -98,9 +98,11 @@ public class AccountDeleteFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(Throwable throwable) {
-                    // Unlike the change-password screen, this callback does not check isAdded
+                    // Like the change-password screen, this callback checks isAdded
                     // before touching views and strings.
-                    networkFailure();
+                    if (isAdded()) {
+                        networkFailure();
+                    }
                 }
             });
         }

@@ -113,7 +113,7 @@ public class DeleteAppointmentFragment extends BaseFragment {
 
                                         // On failure the screen stays open, so the user can retry
                                         // or cancel.
-                                        ErrorKb.errorSubject.onNext(getString(R.string.problemi_di_comunicazione));
+                                        ErrorKb.errorSubject.onNext(context.getString(R.string.problemi_di_comunicazione));
                                     }
                                 });
                     }

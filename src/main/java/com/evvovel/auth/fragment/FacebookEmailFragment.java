@@ -383,8 +383,8 @@ public class FacebookEmailFragment extends BridgeDefaultMListFragment {
                 if (value instanceof IAuthActivity) {
                     final BookingFromLoginData bookingFromLoginData = Glue.getInstance().getBookingFromLoginData(value);
 
-                    // With no stored booking data, the user goes back to the booking page and the
-                    // dialog is not closed here.
+                    // With no stored booking data, the dialog is closed and the user goes back to
+                    // the booking page.
                     if (bookingFromLoginData != null) {
                         com.evvovel.booking.net.RESTClient.APIClientManager.getInstance(value)
                                 .paymentMethods(bookingFromLoginData.getmVenue().getId(), new ResultsListener<PaymentMethodsResponse>() {
@@ -529,6 +529,7 @@ public class FacebookEmailFragment extends BridgeDefaultMListFragment {
                                     }
                                 });
                     } else {
+                        dismissCurrentDialog();
                         ((IAuthActivity) value).goBackToBookingPage();
                     }
                 }

@@ -1055,9 +1055,14 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
                         public void onSuccess(AccountLookupResponse result) {
 
                             isLoading = false;
+                            // As in the first lookup, a response without a mode is treated as a
+                            // network error.
+                            if (result == null || result.getMode() == null) {
+                                networkError(errorString);
+                                dialog.dismiss();
+                                return;
+                            }
                             lastCheckedEmail = result;
-                            // The response is used without a null check here, unlike the first
-                            // lookup.
                             if (result.getMode().equals("login")) { // Caso in cui l'utente cerca di fare signup con un account già esistente
                                 trackSignUpCompletedLookup(result, new AnalyticsError(true, "Email già utilizzata"));
                                 registrationAlreadyExists.postValue(true);

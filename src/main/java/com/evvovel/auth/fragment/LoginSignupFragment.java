@@ -321,8 +321,10 @@ public class LoginSignupFragment extends BridgeDefaultMListFragment {
     private void networkFailure() {
         // Sends the localized communication-error text to the shared error stream, which displays
         // it.
-        String errorNetwork = getString(R.string.problemi_di_comunicazione);
-        ErrorKb.errorSubject.onNext(errorNetwork);
+        if (getContext() != null) {
+            String errorNetwork = getContext().getString(R.string.problemi_di_comunicazione);
+            ErrorKb.errorSubject.onNext(errorNetwork);
+        }
     }
 
     @Override

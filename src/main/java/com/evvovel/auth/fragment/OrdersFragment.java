@@ -147,10 +147,12 @@ public class OrdersFragment extends BridgeDefaultMListFragment {
 
             @Override
             public void onFailure(Throwable t) {
-                // On failure the loader stays visible. Only a global error message is published.
+                // On failure the loader is hidden. Only a global error message is published.
                 isReady(new ActivityContextCallable() {
                     @Override
                     public void call(Activity activity, Context context) {
+                        loadingContainer.setVisibility(View.GONE);
+                        loadingFullscreenView.stopAnimation();
                         ErrorKb.errorSubject.onNext(getString(R.string.problemi_di_comunicazione));
                     }
                 });

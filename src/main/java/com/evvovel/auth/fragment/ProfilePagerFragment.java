@@ -273,7 +273,10 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
                         // profileResult is set, because every observer dereferences profileResult.
                         // The posted values also arrive before the comparison runs, so they match
                         // the profile and do not trigger a save.
-                        registerObservers();
+                        if (!observersRegistered) {
+                            observersRegistered = true;
+                            registerObservers();
+                        }
                         loadingContainer.setVisibility(View.GONE);
                         loadingFullscreenView.stopAnimation();
                         updateList();
@@ -298,7 +301,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
         }
 
         // Live check of the birthday field using the same rules as saveAccount. It only flags the
-        // field KO and does not block typing. A non-numeric year tail still throws from parseInt.
+        // field KO and does not block typing. A non-numeric year tail is treated as invalid.
         birthdayTextValue.getValue().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -308,7 +311,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
                     if (revertDate.length() >= 10) {
                         String day = revertDate.substring(0, 2);
                         String month = revertDate.substring(3, 5);
-                        int anno = Integer.parseInt(revertDate.substring(6));
+                        int anno = parseYear(revertDate.substring(6));
                         if (anno > 1900) {
                             try {
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -332,6 +335,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
     private MutableLiveData<Boolean> shouldReceiveMarketingSmsNotifications = new MutableLiveData<>();
     private MutableLiveData<Boolean> shouldReceiveMarketingEmailNotifications = new MutableLiveData<>();
     private MutableLiveData<Boolean> shouldReceiveMarketingPushNotifications = new MutableLiveData<>();
+    private boolean observersRegistered = false;
 
     private void registerObservers() {
         marketingCommunicationsAcceptedAt.observe(this, new Observer<Boolean>() {
@@ -352,7 +356,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
                 // A null flag in the loaded profile counts as false. Only a real difference from
                 // the server state triggers a save, which keeps the initial post from writing the
                 // profile straight back.
-                if((shouldReceiveMarketingSmsNotifications != null && shouldReceiveMarketingSmsNotifications) != aBoolean) {
+                if((shouldReceiveMarketingSmsNotifications != null && shouldReceiveMarketingSmsNotifications) != (aBoolean != null && aBoolean)) {
                     ProfilePagerFragment.this.saveAccount();
                 }
             }
@@ -361,7 +365,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Boolean shouldReceiveMarketingEmailNotifications = profileResult.getShouldReceiveMarketingEmailNotifications();
-                if((shouldReceiveMarketingEmailNotifications != null && shouldReceiveMarketingEmailNotifications) != aBoolean) {
+                if((shouldReceiveMarketingEmailNotifications != null && shouldReceiveMarketingEmailNotifications) != (aBoolean != null && aBoolean)) {
                     ProfilePagerFragment.this.saveAccount();
                 }
             }
@@ -370,7 +374,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Boolean shouldReceiveMarketingPushNotifications = profileResult.getShouldReceiveMarketingPushNotifications();
-                if((shouldReceiveMarketingPushNotifications != null && shouldReceiveMarketingPushNotifications) != aBoolean) {
+                if((shouldReceiveMarketingPushNotifications != null && shouldReceiveMarketingPushNotifications) != (aBoolean != null && aBoolean)) {
                     ProfilePagerFragment.this.saveAccount();
                 }
             }
@@ -380,7 +384,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Boolean shouldReceiveSmsNotifications = profileResult.getShouldReceiveSmsNotifications();
-                if((shouldReceiveSmsNotifications != null && shouldReceiveSmsNotifications) != aBoolean) {
+                if((shouldReceiveSmsNotifications != null && shouldReceiveSmsNotifications) != (aBoolean != null && aBoolean)) {
                     ProfilePagerFragment.this.saveAccount();
                 }
             }
@@ -389,7 +393,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Boolean shouldReceiveEmailNotifications = profileResult.getShouldReceiveEmailNotifications();
-                if((shouldReceiveEmailNotifications != null && shouldReceiveEmailNotifications) != aBoolean) {
+                if((shouldReceiveEmailNotifications != null && shouldReceiveEmailNotifications) != (aBoolean != null && aBoolean)) {
                     ProfilePagerFragment.this.saveAccount();
                 }
             }
@@ -398,7 +402,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
             @Override
             public void onChanged(Boolean aBoolean) {
                 Boolean shouldReceivePushNotifications = profileResult.getShouldReceivePushNotifications();
-                if((shouldReceivePushNotifications != null && shouldReceivePushNotifications) != aBoolean) {
+                if((shouldReceivePushNotifications != null && shouldReceivePushNotifications) != (aBoolean != null && aBoolean)) {
                     ProfilePagerFragment.this.saveAccount();
                 }
             }
@@ -421,6 +425,14 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
                 }
             }
         });
+    }
+
+    private static int parseYear(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void sendAnalyticsProfile() {
@@ -576,12 +588,12 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
         boolean isDateValid = false;
         // The input is expected as "DD / MM / YYYY"-like text of at least 10 characters: day at
         // 0-1, month at 3-4, year from index 6 on. For "05/11/1990" it sends revertDate
-        // "1990/11/05". A non-numeric tail makes parseInt throw, and this is outside the try.
+        // "1990/11/05". A non-numeric tail counts as an invalid date.
         if(birthdayTextValue.getValue() != null && birthdayTextValue.getValue().getValue() != null && birthdayTextValue.getValue().getValue().length() >= 10) {
             if(birthdayTextValue.getValue().getValue().length() >= 10) {
                 String day = birthdayTextValue.getValue().getValue().substring(0, 2);
                 String month = birthdayTextValue.getValue().getValue().substring(3, 5);
-                int anno = Integer.parseInt(birthdayTextValue.getValue().getValue().substring(6));
+                int anno = parseYear(birthdayTextValue.getValue().getValue().substring(6));
                 if(anno > 1900) {
                     try {
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

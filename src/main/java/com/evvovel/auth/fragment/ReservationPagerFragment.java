@@ -183,9 +183,9 @@ public class ReservationPagerFragment extends BridgeDefaultMListFragment {
             })));
         }
 
-        // hasLoadedAppointments is set only after the first updateList call in the stream
-        // subscriber, so on that first rebuild this branch is skipped and the empty view and
-        // header stay hidden until the next rebuild.
+        // hasLoadedAppointments is set in the stream subscriber before its first updateList
+        // call, so the empty view and header show from the first rebuild; before the stream
+        // emits this branch is skipped.
         if(hasLoadedAppointments) {
             if (lastAppointments.size() == 0) {
                 noAppointmentsView.setVisibility(View.VISIBLE);
@@ -214,10 +214,9 @@ public class ReservationPagerFragment extends BridgeDefaultMListFragment {
 
         boolean isFirst = true;
 
-        // lastAppointments is null until the appointments stream first emits, and this loop does
-        // not check it; a list built before that point throws, so getList must only run after the
-        // subscriber in initView has set the field.
-        for (AppointmentsResult appointmentsResult : lastAppointments) {
+        // lastAppointments is null until the appointments stream first emits; a list built before
+        // that point simply has no booking rows.
+        for (AppointmentsResult appointmentsResult : lastAppointments != null ? lastAppointments : new ArrayList<AppointmentsResult>()) {
             // Records the adapter index at which this booking's container will be added, so
             // scrollToBookingToken can jump to it; the map is cleared at the top of every rebuild
             // so positions always match the current list.
@@ -857,14 +856,14 @@ public class ReservationPagerFragment extends BridgeDefaultMListFragment {
                 if (isAdded() && activity != null) {
 
                     lastAppointments = appointmentsResults;
+
+                    // Set before the first rebuild; rebookLastAppointment and
+                    // sendAnalyticsAppointments do nothing before this is true.
+                    hasLoadedAppointments = true;
+
                     updateList();
 
                     sendAnalyticsAppointments();
-
-                    // Set after the first rebuild; rebookLastAppointment and
-                    // sendAnalyticsAppointments do nothing before this is true, so the analytics
-                    // call just above is skipped on the first emission.
-                    hasLoadedAppointments = true;
 
                     // A booking token from a push is consumed once: the list scrolls to it and the
                     // token is then cleared.
@@ -963,6 +962,7 @@ public class ReservationPagerFragment extends BridgeDefaultMListFragment {
 
             if (preferences.getBoolean(OPEN_APPOINTMENT_LAST_REBOOK, false)) {
                 preferences.remove(OPEN_APPOINTMENT_LAST_REBOOK);
+                shouldRebookLastAppointment = true;
                 rebookLastAppointment();
             }
 

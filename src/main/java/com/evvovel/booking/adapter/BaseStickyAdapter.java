@@ -1115,9 +1115,9 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final AdapterDataHorizontalRecyclerView x = (AdapterDataHorizontalRecyclerView) element;
             final BaseStickyAdapter adapter = new BaseStickyAdapter(x.getValue(), mContext);
             mHolder.list.setRecycledViewPool(SysKb.pool);
-            // Adding a decoration on every bind stacks decorations on a recycled holder's list;
-            // one more is added for each rebind.
-            mHolder.list.addItemDecoration(new HeaderItemDecoration(mHolder.list, adapter));
+            // A header decoration left by an earlier bind of a recycled holder's list is replaced,
+            // so only one is attached at a time.
+            replaceHeaderDecoration(mHolder.list, adapter);
             mHolder.list.setAdapter(adapter);
             mHolder.list.setHasFixedSize(true);
             if (x.shouldSnap()) {
@@ -1357,7 +1357,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ViewHolderAppointmentShadowContainer mHolder = (ViewHolderAppointmentShadowContainer) holder;
             final AdapterDataAppointmentShadowContainer x = (AdapterDataAppointmentShadowContainer) element;
             final BaseStickyAdapter adapter = new BaseStickyAdapter(x.getValue(), mContext);
-            mHolder.list.addItemDecoration(new HeaderItemDecoration(mHolder.list, adapter));
+            replaceHeaderDecoration(mHolder.list, adapter);
             mHolder.list.setAdapter(adapter);
             if (x.shouldSnap()) {
                 mHolder.list.setOnFlingListener(null);
@@ -1429,7 +1429,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ViewHolderAppointmentContainer mHolder = (ViewHolderAppointmentContainer) holder;
             final AdapterDataAppointmentContainer x = (AdapterDataAppointmentContainer) element;
             final BaseStickyAdapter adapter = new BaseStickyAdapter(x.getValue(), mContext);
-            mHolder.list.addItemDecoration(new HeaderItemDecoration(mHolder.list, adapter));
+            replaceHeaderDecoration(mHolder.list, adapter);
             mHolder.list.setAdapter(adapter);
             if (x.shouldSnap()) {
                 mHolder.list.setOnFlingListener(null);
@@ -3419,7 +3419,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ViewHolderVenueDetailShadowContainer mHolder = (ViewHolderVenueDetailShadowContainer) holder;
             final AdapterDataVenueDetailShadowContainer x = (AdapterDataVenueDetailShadowContainer) element;
             final BaseStickyAdapter adapter = new BaseStickyAdapter(x.getValue(), mContext);
-            mHolder.list.addItemDecoration(new HeaderItemDecoration(mHolder.list, adapter));
+            replaceHeaderDecoration(mHolder.list, adapter);
             mHolder.list.setAdapter(adapter);
             if (x.shouldSnap()) {
                 mHolder.list.setOnFlingListener(null);
@@ -3743,6 +3743,10 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mHolder.percentage.setVisibility(View.INVISIBLE);
                     mHolder.strikethroughPrice.setVisibility(View.INVISIBLE);
                 }
+            } else {
+                mHolder.price.setText(ssbPrice);
+                mHolder.percentage.setVisibility(View.INVISIBLE);
+                mHolder.strikethroughPrice.setVisibility(View.INVISIBLE);
             }
 
             boolean hasDescription = x.getValue().getVenueTreatment().getDescription() != null && x.getValue().getVenueTreatment().getDescription().length() > 0;
@@ -4828,9 +4832,9 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             SpannableStringBuilder ssb = new SpannableStringBuilder(temp);
             ssb.setSpan(new ForegroundColorSpan(uala_grey), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             int templ = ssb.length();
-            // appointment can be null when no valid appointment exists, and getVenue() on it would
-            // then throw.
-            ssb.append(appointment.getVenue().getName());
+            // appointment can be null when no valid appointment exists; the venue name is then
+            // left empty.
+            ssb.append(appointment != null ? appointment.getVenue().getName() : "");
             ssb.setSpan(new ForegroundColorSpan(uala_black), templ, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(new AbsoluteSizeSpan(sp16), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(new CustomTypefaceSpan("", SFUISemibold), 0, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -5155,6 +5159,15 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     }
 
+
+    private void replaceHeaderDecoration(RecyclerView list, BaseStickyAdapter adapter) {
+        for (int i = list.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (list.getItemDecorationAt(i) instanceof HeaderItemDecoration) {
+                list.removeItemDecorationAt(i);
+            }
+        }
+        list.addItemDecoration(new HeaderItemDecoration(list, adapter));
+    }
 
     /**
      * Returns the given name unchanged; the flag is not used.

@@ -28,6 +28,11 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
         mListener = listener;
         mActionListener = actionListener;
 
+        // Without an action interface no tap is taken, so no touch listener is left on the list
+        // each time a decoration is made.
+        if (actionListener == null) {
+            return;
+        }
         recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {

@@ -156,8 +156,8 @@ public class ViewHolderAppointmentMap extends RecyclerView.ViewHolder implements
 
 
     /**
-     * Stores the coordinates and sets up the map only the first time; later calls just replace the
-     * coordinates.
+     * Stores the coordinates and sets up the map only the first time; later calls redraw the map
+     * with the new coordinates.
      */
     public void initializeMapView(Double lt, Double lg) {
         this.latitude = lt;
@@ -168,9 +168,11 @@ public class ViewHolderAppointmentMap extends RecyclerView.ViewHolder implements
             // fragment lifecycle.
             mapView.onCreate(null);
             mapView.onResume();
-            // On a reused holder whose map is already set, the new coordinates are not drawn until
-            // onMapReady runs again.
+            // On a reused holder whose map is already set, the new coordinates are drawn directly
+            // in the else branch below.
             mapView.getMapAsync(this);
+        } else {
+            onMapReady(map);
         }
     }
 }

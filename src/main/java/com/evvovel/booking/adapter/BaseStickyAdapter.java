@@ -4453,11 +4453,9 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (holder.getItemViewType() == AdapterDataElementType.HOME_APPOINTMENT_CARD_MAP.ordinal()) {
             ViewHolderHomeAppointmentCardMap mHolder = (ViewHolderHomeAppointmentCardMap) holder;
             AdapterDataHomeAppointmentCard x = (AdapterDataHomeAppointmentCard) element;
-            // The map is created only once per holder; a recycled holder keeps the previous row's
-            // location.
-            if (mHolder.map == null) {
-                mHolder.initializeMapView(x.getValue().getVenue().getLatitude(), x.getValue().getVenue().getLongitude());
-            }
+            // The holder creates the map only once; a recycled holder moves its camera to this
+            // row's location.
+            mHolder.initializeMapView(x.getValue().getVenue().getLatitude(), x.getValue().getVenue().getLongitude());
             int days = DataManager.daysTillAppointmentResult(x.getValue());
             Appointment appointment = DataManager.getFirstValidAppointment(x.getValue().getAppointments());
             // "today" from the server or a zero day count both count as today.

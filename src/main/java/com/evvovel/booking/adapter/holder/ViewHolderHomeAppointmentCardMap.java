@@ -63,8 +63,8 @@ public class ViewHolderHomeAppointmentCardMap extends RecyclerView.ViewHolder im
     }
 
     /**
-     * Stores the coordinates first so that onMapReady sees them. Once the map exists, a new
-     * position is only stored and the camera is not moved.
+     * Stores the coordinates first so that onMapReady sees them. Once the map exists, the camera
+     * is moved to the new position directly.
      */
     public void initializeMapView(final Double latitude, final Double longitude) {
         this.latitude = latitude;
@@ -78,6 +78,8 @@ public class ViewHolderHomeAppointmentCardMap extends RecyclerView.ViewHolder im
             mapView.onResume();
             mapView.getMapAsync(this);
 
+        } else if (latitude != null && longitude != null) {
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 14f));
         }
     }
 

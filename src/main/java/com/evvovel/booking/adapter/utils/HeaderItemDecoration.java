@@ -45,6 +45,13 @@ public class HeaderItemDecoration extends RecyclerView.ItemDecoration {
                 }
                 return true;
             }
+
+            @Override
+            public void onTouchEvent(RecyclerView rv, MotionEvent e) {
+                if (e.getAction() == MotionEvent.ACTION_UP && mStickyHeaderPosition != RecyclerView.NO_POSITION && e.getY() <= mStickyHeaderHeight) {
+                    mActionListener.headerClicked(mStickyHeaderPosition);
+                }
+            }
         });
     }
 

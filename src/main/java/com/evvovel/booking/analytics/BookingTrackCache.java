@@ -259,7 +259,7 @@ BookingTrackCache
             // several, the last one's id is reported.
             treatmentProperties.put("associated", false);
             Integer associated_id_2 = null;
-            for (VenueTreatment venueTreatment1 : bookingTrackCacheTreatments)
+            for (VenueTreatment venueTreatment1 : bookingTrackCacheTreatments != null ? bookingTrackCacheTreatments : new ArrayList<VenueTreatment>())
             {
                 if (venueTreatment1.getRequiredVenueTreatmentId() != null &&
                         venueTreatment1.getRequiredVenueTreatmentId().equals(associated_id))
@@ -374,7 +374,7 @@ BookingTrackCache
 
         cartProperties.put("hour", bookingResult.getFormattedStartTime());
 
-        cartProperties.put("coupon", currentPromo != null ? currentPromo.getValid() : false);
+        cartProperties.put("coupon", currentPromo != null ? currentPromo.getValid() : Boolean.FALSE);
 
         cartProperties.put("payment_options", payment_options);
 
@@ -457,9 +457,9 @@ BookingTrackCache
 
                             if (verifyPromoWithTable || verifyPromoWithDate)
                             {
-                                // Here the discount amount itself, not the price after discount,
-                                // is sent as the item value and price.
-                                double value = promotion.getDiscountType().toLowerCase().equals("percent") ? appointmentBooking.getTreatment().getPrice() * promotion.getDiscountPercentAmount() : ((double) promotion.getDiscountAbsoluteAmountCents()) / 100.0d;
+                                // Here the price after discount is sent as the item value and
+                                // price.
+                                double value = appointmentBooking.getTreatment().getPrice() - (promotion.getDiscountType().toLowerCase().equals("percent") ? appointmentBooking.getTreatment().getPrice() * promotion.getDiscountPercentAmount() : ((double) promotion.getDiscountAbsoluteAmountCents()) / 100.0d);
                                 itemBundle.putDouble("value", value);
                                 itemBundle.putDouble(FirebaseAnalytics.Param.PRICE, value);
                             }

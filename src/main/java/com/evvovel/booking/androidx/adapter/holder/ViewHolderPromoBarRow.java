@@ -69,10 +69,11 @@ public class ViewHolderPromoBarRow extends ViewHolderWithLifecycle
                 @Override
                 public void onChanged( PromoResult promotionUsabilitiesResult )
                 {
-                    // Without a promo or booking the prompt is shown; the stored fields are left
-                    // as they were.
+                    // Without a promo or booking the prompt is shown and the cached promo is
+                    // cleared; the cached booking is left as it was.
                     if( promotionUsabilitiesResult == null || promotionUsabilitiesResult.getBookingResult() == null )
                     {
+                        currentPromotionUsabilitiesResult = null;
                         add_promo_code_text.setVisibility( View.VISIBLE );
                         promo_code_valid_container.setVisibility( View.INVISIBLE );
                     }

@@ -66,8 +66,8 @@ public class ViewHolderSubscriptionBarRow extends ViewHolderWithLifecycle {
 
                     boolean show_container = false;
                     boolean mark_as_selected = false;
-                    // The appliable list is null-checked here, but the applied list and the loop
-                    // further down are not, so both lists must be non-null when bookingResult is.
+                    // The appliable list is null-checked here and further down, but the applied list
+                    // is not, so it must be non-null when bookingResult is.
                     if (bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
                         for (AppliableAppliedMarketingPromotion app_am : bookingResult.getAppliableMarketingPromotions()) {
                             for (Integer vipCard : item.getValue().getVipCards()) {
@@ -121,7 +121,7 @@ public class ViewHolderSubscriptionBarRow extends ViewHolderWithLifecycle {
                     // Counts every appliable subscription-bundle promotion, not just those matching
                     // getVipCards().
                     List<AppliableAppliedMarketingPromotion> selectable_subscriptions = new ArrayList<>();
-                    if (bookingResult != null) {
+                    if (bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
                         for (AppliableAppliedMarketingPromotion app_am : bookingResult.getAppliableMarketingPromotions()) {
                             if (app_am.getMarketingPromotion() != null &&
                                     app_am.getMarketingPromotion().getSubscriptionBundle() != null &&
@@ -155,7 +155,7 @@ public class ViewHolderSubscriptionBarRow extends ViewHolderWithLifecycle {
         AppliableAppliedMarketingPromotion target_applied = null;
         AppliableAppliedMarketingPromotion target_appliable = null;
 
-        if (bookingResult != null) {
+        if (bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
             for (AppliableAppliedMarketingPromotion app_am : bookingResult.getAppliableMarketingPromotions()) {
                 for (Integer vipCard : vipCards) {
                     if (app_am.getMarketingPromotion() != null &&

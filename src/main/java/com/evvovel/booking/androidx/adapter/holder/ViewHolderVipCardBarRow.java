@@ -74,8 +74,9 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
                                 }
                             }
                         }
-                        // Only the appliable list is null-checked above, so this list is iterated
-                        // without its own check.
+                        // The applied list is null-checked on its own, as it may be missing when
+                        // the appliable one is present.
+                        if(bookingResult.getAppliedMarketingPromotions() != null)
                         for (AppliableAppliedMarketingPromotion app : bookingResult.getAppliedMarketingPromotions()) {
                             for(Integer vipcard : ((MPBarRowValue) item.getValue()).getVipCards()) {
                                 if(app.getMarketingPromotion() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getVipCard() && app.getMarketingPromotion().getId().equals(vipcard)){
@@ -112,7 +113,7 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
                     // Collects appliable promotions whose vip-card flag is true, whatever their
                     // id; with two or more the selection icon is shown.
                     List<AppliableAppliedMarketingPromotion> filteredApplied = new ArrayList<>();
-                    if(bookingResult != null) {
+                    if(bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
                         for(AppliableAppliedMarketingPromotion mp : bookingResult.getAppliableMarketingPromotions()){
                             if(mp.getMarketingPromotion() != null && mp.getMarketingPromotion().getVipCard() != null && mp.getMarketingPromotion().getVipCard()){
                                 filteredApplied.add(mp);
@@ -148,6 +149,7 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
         AppliableAppliedMarketingPromotion selectedA = null;
         if(bookingResult != null) {
 
+            if(bookingResult.getAppliableMarketingPromotions() != null)
             for (AppliableAppliedMarketingPromotion mp : bookingResult.getAppliableMarketingPromotions()) {
                 for(Integer vipcard : vipcardList) {
                     if (mp.getMarketingPromotion() != null && mp.getMarketingPromotion().getId() != null &&  mp.getMarketingPromotion().getId().equals(vipcard)) {
@@ -156,6 +158,7 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
                 }
             }
 
+            if(bookingResult.getAppliedMarketingPromotions() != null)
             for (AppliableAppliedMarketingPromotion mp : bookingResult.getAppliedMarketingPromotions()) {
                 for(Integer vipcard : vipcardList) {
                     if (mp.getMarketingPromotion() != null && mp.getMarketingPromotion().getId() != null && mp.getMarketingPromotion().getId().equals(vipcard)) {

@@ -93,8 +93,8 @@ public class ViewHolderAbbonamentoBox extends ViewHolder {
 
             // Savings are 100 minus the selling price as a rounded share of the original. Example:
             // selling 7000 over original 10000 gives 70, so savings are 30%. With an original of 0
-            // the division yields Infinity or NaN before the int cast.
-            int risparmiPercentage = (int) Math.round((casted.getValue().getValue().getSellingPriceCents() / (double) originalPrice) * 100);
+            // no division is made and savings count as 0%.
+            int risparmiPercentage = originalPrice == 0 ? 100 : (int) Math.round((casted.getValue().getValue().getSellingPriceCents() / (double) originalPrice) * 100);
             risparmiPercentage = 100 - risparmiPercentage;
             String risparmiPercetageString = risparmiPercentage+"%";
             risparmi.setText(mContext.getString(R.string.risparmi) + " " + risparmiPercetageString);

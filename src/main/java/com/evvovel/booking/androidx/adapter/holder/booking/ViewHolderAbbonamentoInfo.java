@@ -75,8 +75,8 @@ public class ViewHolderAbbonamentoInfo extends ViewHolderWithLifecycle {
             price.setText(NumberUtils.getCurrency(casted.getValue().getValue().getSellingPriceCents() /100.0,  casted.getValue().getCurrencyIsoCode()));
 
             // Savings are 100 minus the rounded selling share of the original, e.g. 4500 over 6000
-            // is 75, giving 25%. With an original of 0 the ratio is not finite.
-            int risparmiPercentage = (int) Math.round((casted.getValue().getValue().getSellingPriceCents() / (double) originalPrice) * 100);
+            // is 75, giving 25%. With an original of 0 the savings are 0.
+            int risparmiPercentage = originalPrice == 0 ? 100 : (int) Math.round((casted.getValue().getValue().getSellingPriceCents() / (double) originalPrice) * 100);
             risparmiPercentage = 100 - risparmiPercentage;
             String risparmiPercetageString = risparmiPercentage+"%";
             risparmi.setText(mContext.getString(R.string.risparmi) + " " + risparmiPercetageString);

@@ -129,8 +129,8 @@ public class ViewHolderBookingBundle extends ViewHolder {
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-            // With no validity table, only the badge is hidden; price and strikethrough keep
-            // whatever was set on the previous bind.
+            // With no validity table, the badge and strikethrough are hidden and the plain price
+            // is shown.
             if (casted.getValue().getBundle().getValidInTimeTable() != null) {
                 List<Integer> days = new ArrayList<>();
                 for (ValidInTimeTable validInTimeTable : casted.getValue().getBundle().getValidInTimeTable()) {
@@ -265,7 +265,9 @@ public class ViewHolderBookingBundle extends ViewHolder {
                     strikethroughPrice.setVisibility(View.GONE);
                 }
             } else {
+                price.setText(priceBuilder);
                 percentage.setVisibility(View.GONE);
+                strikethroughPrice.setVisibility(View.GONE);
             }
         }
     }

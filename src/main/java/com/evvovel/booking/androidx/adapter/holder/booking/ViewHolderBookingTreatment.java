@@ -460,9 +460,11 @@ public class ViewHolderBookingTreatment extends ViewHolder{
                     promo.setVisibility(View.GONE);
                 }
             }else{
-                // When the promotions list is null, the price text and the strikethrough price are
-                // not set here. Only the label, paddings and promo container are updated.
+                // When the promotions list is null, only the original price is shown, with no
+                // discount label and no struck-through price.
+                price.setText(spannableFirst); //quindi mostro solo il prezzo originale
                 percentage.setVisibility(View.GONE);
+                strikethroughPrice.setVisibility(View.INVISIBLE);
 
                 if(data.getValue().getVenueTreatment().getFavorite()){
                     flowLayout.setVisibility(View.VISIBLE);

@@ -335,7 +335,9 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
                     padding2.setVisibility(View.GONE);
                 }
             } else {
+                price.setText(builderPrice);
                 percentage.setVisibility(View.GONE);
+                strikethroughPrice.setVisibility(View.INVISIBLE);
 
                 flowLayout.setVisibility(View.GONE);
                 padding.setVisibility(View.GONE);

@@ -44,6 +44,7 @@ public class ViewHolderBundleCardInfo extends ViewHolderWithLifecycle {
             description.setText(info.getValue().getDescription());
 
             action.setOnClickListener(info.getValue().getOnClickListener());
+            action.setVisibility(View.VISIBLE);
 
             // Applied at once so a recycled holder shows the current state before the observer
             // fires; a null value counts as collapsed.

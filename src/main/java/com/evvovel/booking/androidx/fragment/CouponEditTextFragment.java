@@ -367,7 +367,7 @@ public class CouponEditTextFragment extends BottomSheetDialogBaseValueFragment<P
             marketingPromotionsParameter = getArguments().getParcelable(ARG_MP);
             getArguments().clear();
         }
-        else {
+        else if (savedInstanceState == null) {
             dismiss();
         }
 

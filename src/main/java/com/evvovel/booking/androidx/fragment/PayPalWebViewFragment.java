@@ -1,6 +1,7 @@
 package com.evvovel.booking.androidx.fragment;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -88,7 +89,9 @@ public class PayPalWebViewFragment extends BaseFragment {
 
 
         webView = (WebView) self.findViewById(R.id.webview);
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((self.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setUseWideViewPort(true);

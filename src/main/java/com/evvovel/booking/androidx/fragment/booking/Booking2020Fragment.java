@@ -1984,8 +1984,10 @@ public class Booking2020Fragment extends BridgeDefaultMListFragment {
             mBottomSheetBehavior.setDraggable(false);
         }
 
-        // Adding from the detail sheet goes through the normal toggle. It is disposed in
-        // onDestroy.
+        // Adding from the detail sheet goes through the normal toggle. Any earlier subscription is
+        // disposed first, and the last one is disposed in onDestroy.
+        if(moreInfoDisposable != null)
+            moreInfoDisposable.dispose();
         moreInfoDisposable = Glue.moreInfoSelectionSubject.subscribe(new Consumer<VenueTreatment>() {
             @Override
             public void accept(VenueTreatment treatment) throws Exception {

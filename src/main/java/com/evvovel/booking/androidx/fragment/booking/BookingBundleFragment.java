@@ -159,6 +159,15 @@ public class BookingBundleFragment extends BottomSheetDialogMListValueFragment<H
                                     // Confirm is pressed, and Cancel does not revert them.
                                     MutableLiveData<Integer> currentSelection = staffMemberMap.get(venueTreatment1.getId());
                                     BookingBundleStaffAdapter bookingBundleStaffAdapter = new BookingBundleStaffAdapter(staffSelectionArgs, currentSelection, context, BookingBundleFragment.this.getViewLifecycleOwner());
+                                    int checkedItem = 0;
+                                    if (currentSelection != null && currentSelection.getValue() != null) {
+                                        for (int i = 0; i < staffSelectionArgs.size(); i++) {
+                                            if (currentSelection.getValue().equals(staffSelectionArgs.get(i).getId())) {
+                                                checkedItem = i;
+                                                break;
+                                            }
+                                        }
+                                    }
                                     AlertDialog bookingBasketDialog = new AlertDialog.Builder(context)
                                             .setTitle(R.string.scegli_con_chi_fare_i_trattamenti)
                                             .setNeutralButton(R.string.cancel, null)
@@ -172,7 +181,7 @@ public class BookingBundleFragment extends BottomSheetDialogMListValueFragment<H
                                                     }
                                                 }
                                             })
-                                            .setSingleChoiceItems(bookingBundleStaffAdapter, currentSelection != null && currentSelection.getValue() != null ? currentSelection.getValue() : 0, new DialogInterface.OnClickListener() {
+                                            .setSingleChoiceItems(bookingBundleStaffAdapter, checkedItem, new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     // Can throw if currentSelection is null, which
@@ -248,7 +257,7 @@ public class BookingBundleFragment extends BottomSheetDialogMListValueFragment<H
 
     /**
      * Arguments are read once in onCreate and then cleared, so a recreated fragment keeps its
-     * values only through Bridge state, not through the arguments.
+     * values only through saved instance state, not through the arguments.
      */
     public static BookingBundleFragment newInstance(GetMarketingPromotionsResult promo, SingleVenueResult venue, ArrayList<StaffMemberArg> staffMemberArgs) {
         BookingBundleFragment fragment = new BookingBundleFragment();
@@ -303,6 +312,10 @@ public class BookingBundleFragment extends BottomSheetDialogMListValueFragment<H
             venue = this.getArguments().getParcelable(ARG_VENUE);
             staffMemberArgs = this.getArguments().getParcelableArrayList(ARG_STAFF);
             this.getArguments().clear();
+        } else if (savedInstanceState != null) {
+            promo = savedInstanceState.getParcelable(ARG_VALUE);
+            venue = savedInstanceState.getParcelable(ARG_VENUE);
+            staffMemberArgs = savedInstanceState.getParcelableArrayList(ARG_STAFF);
         }
 
         // The map is built only once, seeding each treatment with its preset staff or an empty
@@ -321,6 +334,9 @@ public class BookingBundleFragment extends BottomSheetDialogMListValueFragment<H
 
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putParcelable(ARG_VALUE, promo);
+        outState.putParcelable(ARG_VENUE, venue);
+        outState.putParcelableArrayList(ARG_STAFF, staffMemberArgs);
         Bridge.saveInstanceState(this, outState);
     }
 }

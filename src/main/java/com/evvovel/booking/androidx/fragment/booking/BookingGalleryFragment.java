@@ -104,8 +104,11 @@ public class BookingGalleryFragment extends BaseFragment {
 		adapter.notifyDataSetChanged();
 		pager.setCurrentItem(mPosition);
 
-		// The subscription is disposed only in onDestroy, not when the view is destroyed, so a
-		// re-created view adds another subscription while the old one stays live.
+		// A re-created view disposes the previous subscription before subscribing again; the last
+		// one is disposed in onDestroy.
+		if (orientationDisposable != null) {
+			orientationDisposable.dispose();
+		}
 		orientationDisposable = OrientationKb.orientation.subscribe(new Consumer<OrientationKb.Orientation>() {
 			@Override
 			public void accept(OrientationKb.Orientation orientation) throws Exception {

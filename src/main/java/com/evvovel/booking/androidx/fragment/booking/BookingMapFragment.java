@@ -54,10 +54,13 @@ public class BookingMapFragment extends BaseFragment implements OnMapReadyCallba
         // Restore runs before the arguments are read, so a venue from fresh arguments takes
         // precedence over any restored state.
         Bridge.restoreInstanceState(this, savedInstanceState);
+        if (savedInstanceState != null) {
+            mVenue = savedInstanceState.getParcelable(ARG_VALUE);
+        }
         if(getArguments() != null && getArguments().keySet() != null && getArguments().keySet().size() > 0) {
             mVenue = getArguments().getParcelable(ARG_VALUE);
             // Clearing the arguments means a recreated fragment gets its venue back only through
-            // the Bridge-saved state, not from the original Bundle.
+            // the saved instance state, not from the original Bundle.
             getArguments().clear();
         }
     }
@@ -65,6 +68,7 @@ public class BookingMapFragment extends BaseFragment implements OnMapReadyCallba
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putParcelable(ARG_VALUE, mVenue);
 
         Bridge.saveInstanceState(this, outState);
     }

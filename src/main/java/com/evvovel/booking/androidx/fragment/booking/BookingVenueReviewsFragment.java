@@ -65,6 +65,11 @@ public class BookingVenueReviewsFragment extends BridgeDefaultMListFragment {
         mList.add(new AdapterDataPadding(22.5));
         mList.add(new AdapterDataPadding(1, R.color.uala_light_grey));
         mList.add(new AdapterDataPadding(20));
+        if (newReviewsWithInfo != null) {
+            for (NewReviewsResult reviewResult : newReviewsWithInfo.getNewReviewsResults()) {
+                mList.add(new AdapterDataReview(reviewResult));
+            }
+        }
     }
 
     @Override

@@ -53,6 +53,7 @@ import com.evvovel.booking.support.model.CheckoutData;
 import com.evvovel.booking.utils.CustomTypefaceSpan;
 import com.evvovel.booking.utils.NumberUtils;
 import com.evvovel.booking.utils.SizeUtils;
+import com.evvovel.booking.utils.ViewTreeObserverUtils;
 import com.evvovel.common.adapter.model.AdapterDataPadding;
 import com.evvovel.common.adapter.model.AdapterDataText;
 import com.evvovel.common.adapter.model.text.TextValue;
@@ -231,7 +232,7 @@ public class MarketingPromotionRecapFragment extends BridgeDefaultMListFragment 
         // This runs on every frame. The bottom bar is hidden while the keyboard is up and shown
         // otherwise. Visibility is only set when it changes, to avoid requesting layout on each
         // draw.
-        view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        ViewTreeObserverUtils.addOnPreDrawListenerWhileAttached(view, new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 Rect r = new Rect();

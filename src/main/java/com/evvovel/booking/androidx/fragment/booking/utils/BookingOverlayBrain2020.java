@@ -2,6 +2,8 @@ package com.evvovel.booking.androidx.fragment.booking.utils;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.SpannableString;
@@ -319,8 +321,7 @@ public class BookingOverlayBrain2020 implements BookingDateComponentLoader, Book
         APIClientManager.getInstance(mContext).dailyOpenings(String.valueOf(venue.getId()), String.valueOf(lastOpeningsDateTime.getYear()), String.valueOf(lastOpeningsDateTime.getMonthOfYear()), new ResultsListener<List<DailyOpeningsResult>>() {
             @Override
             public void onSuccess(List<DailyOpeningsResult> dailyOpeningsResults) {
-                // A null result neither advances the chain nor reports failure, so loading stops
-                // with isLoading still true.
+                // A null result does not advance the cursor and is retried like a network failure.
                 if(dailyOpeningsResults!=null){
                     lastOpeningsDateTime = lastOpeningsDateTime.plusMonths(1);
 
@@ -330,6 +331,8 @@ public class BookingOverlayBrain2020 implements BookingDateComponentLoader, Book
                     dailyOpeningsResultList.addAll(dailyOpeningsResults);
 
                     loadOpenDays();
+                }else{
+                    networkFailureOnLoadFirstOpeningDays();
                 }
             }
 
@@ -691,8 +694,13 @@ public class BookingOverlayBrain2020 implements BookingDateComponentLoader, Book
 
                 @Override
                 public void onComplete() {
-                    isWaiting = false;
-                    loadOpenDays();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            isWaiting = false;
+                            loadOpenDays();
+                        }
+                    });
                 }
             });
         }

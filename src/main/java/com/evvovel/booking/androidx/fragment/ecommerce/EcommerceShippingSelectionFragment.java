@@ -65,7 +65,7 @@ public class EcommerceShippingSelectionFragment extends BottomSheetDialogMListVa
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Restores the @State fields first; on recreation the arguments were already cleared, so
-		// the else branch runs and these restored values are what get used.
+		// the arguments branch is skipped and these restored values are what get used.
 		Bridge.restoreInstanceState(this, savedInstanceState);
 
 		//Gestione dei bundle
@@ -73,12 +73,12 @@ public class EcommerceShippingSelectionFragment extends BottomSheetDialogMListVa
 			mShippingOption = getArguments().getParcelableArrayList(ARG_VALUES);
 			currencyIsoCode = getArguments().getString(ARG_CURRENCY);
 			selectedShippingOptionId = getArguments().getInt(ARG_SELECTED);
-			// Clearing the arguments makes a later onCreate take the else branch instead of
+			// Clearing the arguments makes a later onCreate skip this branch instead of
 			// overwriting state restored by Bridge.
 			getArguments().clear();
-		} else {
-			// With no arguments the sheet closes, but execution continues and selected is still
-			// set from whatever state was restored, possibly null.
+		} else if (savedInstanceState == null) {
+			// With no arguments and no saved state the sheet closes, but execution continues and
+			// selected is still set from its current value, possibly null.
 			dismiss();
 		}
 

@@ -85,6 +85,8 @@ public class PaymentSupportStripe<T extends Activity & IBookingActivity> {
         this.activity = activity;
         this.handler = handler;
         this.isEdit = isEdit;
+        currentAttempts = 0;
+        currentBTAttempts = 0;
         // The three instanceof checks are separate ifs, not else-ifs. A payment method with no
         // case for the matched type, such as cash outside a booking, ends without calling the
         // handler.
@@ -482,6 +484,7 @@ public class PaymentSupportStripe<T extends Activity & IBookingActivity> {
      * is then null. Errors are always reported.
      */
     public void finalizePaypalPayment(BookingHandlerResultValue lastBookingConfirmResult, Integer lastCheckoutId, PaymentSupportStripeHandler handler) {
+        currentBTAttempts = 0;
         doFinalPollingOn(lastCheckoutId, new PaymentInternalHandler<Void, Void>() {
             @Override
             public void success(Void result) {

@@ -118,10 +118,11 @@ public class AccountToolbarComponent extends LinearLayout {
      */
     private void selectedToolbarPosition(final Context context, final ToolbarPosition toolbarPosition) {
 
+        final ToolbarPosition previousPosition = currentPosition;
         currentPosition = toolbarPosition;
 
         if(mDelegate != null) {
-            mDelegate.toolbarSelected(toolbarPosition, toolbarPosition);
+            mDelegate.toolbarSelected(previousPosition, toolbarPosition);
         }
         updateComponent(context, toolbarPosition);
     }

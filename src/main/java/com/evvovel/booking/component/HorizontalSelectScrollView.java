@@ -154,6 +154,8 @@ public class HorizontalSelectScrollView extends HorizontalScrollView implements 
             return true;
 
         Boolean consumed = gestureDetector.onTouchEvent(event);
+        if (widthList.isEmpty())
+            return consumed;
 
         int nextActiveItem;
         int nextX = (int) event.getRawX();
@@ -303,6 +305,10 @@ public class HorizontalSelectScrollView extends HorizontalScrollView implements 
                 // Consuming the up event means only this snap runs, not the scroll view's own
                 // release handling.
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                // Clears the anchor so the next gesture stores a new one.
+                start = true;
+                break;
         }
         return consumed;
     }

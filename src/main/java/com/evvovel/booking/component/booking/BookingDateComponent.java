@@ -314,6 +314,9 @@ public class BookingDateComponent extends RelativeLayout {
             if(openDaysBool.size() == 7){
                 break;
             }
+            if(dailyOpeningsResult.getDate() == null){
+                continue;
+            }
             try {
                 // Dates are expected as yyyy-MM-dd; an entry that fails to parse is skipped
                 // silently.

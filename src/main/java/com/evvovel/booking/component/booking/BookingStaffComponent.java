@@ -126,7 +126,7 @@ public class BookingStaffComponent extends RelativeLayout {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) listView.getLayoutManager();
                 int firstEl = layoutManager.findFirstVisibleItemPosition();
                 int lastEl = layoutManager.findLastVisibleItemPosition();
-                if (firstEl < pos || pos > lastEl) {
+                if (pos < firstEl || pos > lastEl) {
                     layoutManager.scrollToPositionWithOffset(pos, 0);
                 }
             }

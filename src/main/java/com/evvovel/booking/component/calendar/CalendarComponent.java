@@ -145,7 +145,7 @@ public class CalendarComponent extends RelativeLayout {
             // Different week.
             if (week != newWeek.getWeekOfWeekyear()) {
                 // Update the week of month iterator w/ the new week
-                week = week + 1;
+                week = newWeek.getWeekOfWeekyear();
                 Week weekObject = new Week(mon, tue, wed, thu, fri, sat, sun);
                 ret.add(weekObject);
 

@@ -62,10 +62,13 @@ public abstract class AdapterDataGenericActionFragment extends AppBaseFragment i
                     return (AdapterDataGenericElementWithValue)elem;
                 }
             }
-            // The first appointment container ends the scan: its children are searched and that
-            // result is returned even if null, so elements after the container are never checked.
+            // An appointment container's children are searched; when none matches there, the scan
+            // continues with the elements after the container.
             if(elem instanceof AdapterDataAppointmentContainer){
-                return  findElementWithKey((List<AdapterDataGenericElement>)((AdapterDataAppointmentContainer)elem).getValue(), key);
+                AdapterDataGenericElementWithValue found = findElementWithKey((List<AdapterDataGenericElement>)((AdapterDataAppointmentContainer)elem).getValue(), key);
+                if(found != null){
+                    return found;
+                }
             }
         }
         return null;

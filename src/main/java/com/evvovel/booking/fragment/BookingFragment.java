@@ -2417,13 +2417,13 @@ public class BookingFragment extends AdapterDataGenericFragment {
 
         mList.add(paddingRow);
 
-        // size and finalSize both include the two head rows, which is why every range starts at 2.
+        // size and finalSize both include the two head rows, so the rebuilt rows start at index 2.
         int finalSize = mList.size();
         if (size <= finalSize) {
             adapter.notifyItemRangeChanged(2, size - 2);
             adapter.notifyItemRangeInserted(size, finalSize - size);
         } else {
-            adapter.notifyItemRangeRemoved(2, size - 2);
+            adapter.notifyItemRangeRemoved(finalSize, size - finalSize);
             adapter.notifyItemRangeChanged(2, finalSize - 2);
         }
     }

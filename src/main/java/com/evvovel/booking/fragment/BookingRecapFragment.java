@@ -461,7 +461,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                         } else if (bookingResult.getOptions().getOnlineCheckout()) {
                             boolean done = false;
                             for (AvailableOnlinePaymentMethod paymentMethod : mPaymentMethods.getAvailableOnlinePaymentMethods()) {
-                                if (paymentMethod.getName().equalsIgnoreCase("stripe") && !done && paymentMethod.getAvailableCreditCards().size() > 0) {
+                                if (paymentMethod.getName().equalsIgnoreCase("stripe") && !done && paymentMethod.getAvailableCreditCards() != null && paymentMethod.getAvailableCreditCards().size() > 0) {
                                     mPaymentMethodValueLD.setValue(new PaymentMethodValue(PaymentMethodEnum.credit_card, paymentMethod.getAvailableCreditCards().get(0)));
                                     lastPaymentType = PaymentType.online;
                                     done = true;
@@ -499,7 +499,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                             } else if (bookingResult.getOptions().getOnlineCheckout()){
                                 boolean done = false;
                                 for (AvailableOnlinePaymentMethod paymentMethod : mPaymentMethods.getAvailableOnlinePaymentMethods()) {
-                                    if (paymentMethod.getName().equalsIgnoreCase("stripe") && !done && paymentMethod.getAvailableCreditCards().size() > 0) {
+                                    if (paymentMethod.getName().equalsIgnoreCase("stripe") && !done && paymentMethod.getAvailableCreditCards() != null && paymentMethod.getAvailableCreditCards().size() > 0) {
                                         mPaymentMethodValueLD.setValue(new PaymentMethodValue(PaymentMethodEnum.credit_card, paymentMethod.getAvailableCreditCards().get(0)));
                                         lastPaymentType = PaymentType.online;
                                         done = true;
@@ -1513,7 +1513,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                             // The second listener toggles the subscription that is already
                             // applied, if any. Otherwise it behaves like the row click.
                             Integer selected = null;
-                            if (bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
+                            if (bookingResult != null && bookingResult.getAppliedMarketingPromotions() != null) {
                                 for (AppliableAppliedMarketingPromotion m : bookingResult.getAppliedMarketingPromotions()) {
                                     for (Integer i : subscriptions) {
                                         if (m.getMarketingPromotion() != null && m.getMarketingPromotion().getSubscriptionBundle() != null && m.getMarketingPromotion().getSubscriptionBundle() && m.getMarketingPromotion().getId().equals(i)) {

@@ -134,7 +134,7 @@ public class CheckoutSuccessFragment extends AppBaseFragment {
             @Override
             public void onClick(View v) {
 
-                FastDateFormat dateFormat = FastDateFormat.getInstance("yyyy-MM-dd'T'hh:mm:ssX");
+                FastDateFormat dateFormat = FastDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ssX");
                 try {
                     Date date = dateFormat.parse(Glue.getInstance().getLastBookingConfirmResult(getContext()).getStartTime());
                     Date end = dateFormat.parse(Glue.getInstance().getLastBookingConfirmResult(getContext()).getEndTime());
@@ -175,6 +175,8 @@ public class CheckoutSuccessFragment extends AppBaseFragment {
                     startActivity(intent);
 
                 } catch (ParseException e) {
+                    e.printStackTrace();
+                } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
             }

@@ -47,6 +47,7 @@ import com.evvovel.booking.support.model.CheckoutData;
 import com.evvovel.booking.utils.CustomTypefaceSpan;
 import com.evvovel.booking.utils.NumberUtils;
 import com.evvovel.booking.utils.SizeUtils;
+import com.evvovel.booking.utils.ViewTreeObserverUtils;
 import com.evvovel.common.adapter.model.AdapterDataPadding;
 import com.evvovel.common.adapter.model.AdapterDataText;
 import com.evvovel.common.adapter.model.text.TextValue;
@@ -200,7 +201,7 @@ public class GiftCardRecapFragment extends BridgeDefaultMListFragment {
         bottom = view.findViewById(com.evvovel.booking.R.id.bottom);
         bottom.setCardElevation(SizeUtils.dipToPixels(getContext(), 27));
 
-        view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        ViewTreeObserverUtils.addOnPreDrawListenerWhileAttached(view, new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 Rect r = new Rect();

@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.LeadingMarginSpan;
 import android.util.DisplayMetrics;
@@ -272,8 +274,8 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
         APIClientManager.getInstance(mContext).dailyOpenings(String.valueOf(venue.getId()), String.valueOf(lastOpeningsDateTime.getYear()), String.valueOf(lastOpeningsDateTime.getMonthOfYear()), new ResultsListener<List<DailyOpeningsResult>>() {
             @Override
             public void onSuccess(List<DailyOpeningsResult> result) {
-                // A null result neither advances nor stops the chain, so loading silently stalls
-                // there.
+                // A null result is handled like a failure, so the chain retries instead of
+                // stalling.
                 if (result != null) {
                     lastOpeningsDateTime = lastOpeningsDateTime.plusMonths(1);
                     if (dailyOpeningsResultList == null) {
@@ -281,6 +283,8 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
                     }
                     dailyOpeningsResultList.addAll(result);
                     loadOpenDays();
+                } else {
+                    networkFailureOnLoadFirstOpeningDays();
                 }
             }
 
@@ -742,8 +746,8 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
         if (!isWaiting) {
             isWaiting = true;
             SysKb.errorSubject.onNext(mContext.getString(R.string.problemi_di_comunicazione));
-            // interval with take(1) emits once after 5 seconds and then completes. The retry runs
-            // in onComplete on the interval's scheduler thread.
+            // interval with take(1) emits once after 5 seconds and then completes. onComplete
+            // hands the retry to the main thread.
             Observable
                     .interval(5, TimeUnit.SECONDS)
                     .take(1)
@@ -765,8 +769,13 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
 
                         @Override
                         public void onComplete() {
-                            isWaiting = false;
-                            loadOpenDays();
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    isWaiting = false;
+                                    loadOpenDays();
+                                }
+                            });
                         }
                     });
         }
@@ -823,8 +832,8 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
     }
 
     /**
-     * A user picking a date closes the continue box and moves to td without invalidating requests.
-     * Any pending request remains valid unless something else changes the counter.
+     * A user picking a date closes the continue box and moves to td. The counter is bumped so a
+     * pending request for an earlier date is ignored.
      */
     @Override
     public void selectedDate(Date date) {
@@ -832,6 +841,7 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
             if (handler != null) {
                 handler.closeContinueBox();
                 transitionTo(BookingOverlayState.td, currentBookingOverlayData, false, false);
+                networkCallValidityId++;
                 loadAvailabilityForDate(date, handler.getSelectedTreatment());
             }
         }

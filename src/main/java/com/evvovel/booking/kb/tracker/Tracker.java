@@ -160,10 +160,12 @@ public class Tracker {
                     }
                 } else if (data.getType() == TrackingType.SEARCH) {
                     boolean insertDataTreatment = false;
-                    // Assumes the treatment lists on both SEARCH entries are non-null.
-                    for (Integer id: data.getTreatmentsId()) {
-                        if (trackingData.getTreatmentsId().contains(id)) {
-                            insertDataTreatment = true;
+                    // A null treatment list on either SEARCH entry is treated as empty.
+                    if (data.getTreatmentsId() != null && trackingData.getTreatmentsId() != null) {
+                        for (Integer id: data.getTreatmentsId()) {
+                            if (trackingData.getTreatmentsId().contains(id)) {
+                                insertDataTreatment = true;
+                            }
                         }
                     }
 
@@ -174,7 +176,7 @@ public class Tracker {
                         }
                     }
                     else {
-                        if (data.getTreatmentsId().size() == trackingData.getTreatmentsId().size() && data.getTreatmentsId().size() == 0) {
+                        if ((data.getTreatmentsId() == null || data.getTreatmentsId().size() == 0) && (trackingData.getTreatmentsId() == null || trackingData.getTreatmentsId().size() == 0)) {
                             if ((data.getArea() == null && trackingData.getArea() == null) || (data.getArea() != null && trackingData.getArea() != null &&
                                 data.getArea().getSlug().equals(trackingData.getArea().getSlug()))) {
                                 insertData = false;

@@ -130,8 +130,14 @@ public class BuyMarketingPromotionSupport {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        // The caller's dialog is not cancelled on this path.
-                        aListener.onFailureMT(throwable);
+                        // The caller's dialog is cancelled before failure is reported.
+                        fragment.isReady(((activity13, context13) -> {
+                            try {
+                                dialog.cancel();
+                            } catch (Exception ignored) {
+                            }
+                            aListener.onFailureMT(throwable);
+                        }));
                     }
                 });
             }

@@ -48,19 +48,25 @@ public class ViewHolderText extends ViewHolder {
 
             //CENTER GRAVITY FIX
             if (textValue.getGravity() == Gravity.CENTER || textValue.getGravity() == Gravity.CENTER_HORIZONTAL) {
-                // Rules are added to the existing params and never removed, so a recycled row can
-                // keep an alignment rule from an earlier bind.
+                // Alignment rules left on the params by an earlier bind of a recycled row are
+                // cleared before the new rule is added.
                 final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.textView.getLayoutParams();
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 textView.setLayoutParams(params);
             }
             if (textValue.getGravity() == Gravity.LEFT) {
                 final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.textView.getLayoutParams();
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 textView.setLayoutParams(params);
             }
             if (textValue.getGravity() == Gravity.RIGHT) {
                 final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.textView.getLayoutParams();
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 textView.setLayoutParams(params);
             }

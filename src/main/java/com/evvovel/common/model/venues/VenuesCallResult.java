@@ -29,6 +29,9 @@ public class VenuesCallResult implements Parcelable {
     @SerializedName("venues")
     private List<VenuesCallVenue> venues = new ArrayList<>();
 
+    public VenuesCallResult() {
+    }
+
     /**
      * Fills the empty lists in the order writeToParcel wrote them; reordering either side would
      * put elements into the wrong list.

@@ -2331,7 +2331,7 @@ public class VenuesCallVenue implements Parcelable {
      * 3.
      */
     public int getRatingValue() {
-        return (int) Math.round(getAverageRating());
+        return getAverageRating() == null ? 0 : (int) Math.round(getAverageRating());
     }
 
     /**

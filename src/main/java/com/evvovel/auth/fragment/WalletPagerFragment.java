@@ -157,9 +157,9 @@ public class WalletPagerFragment extends BridgeDefaultMListFragment {
                             public void onFailure(Throwable t) {
                                 FragmentActivity activity = getActivity();
                                 if (isAdded() && activity != null) {
-                                    // On a failed request only the error is posted. The loading
-                                    // overlay stays on screen.
-                                    ErrorKb.errorSubject.onNext(getString(R.string.problemi_di_comunicazione));
+                                    // On a failed request the loading overlay is hidden and the
+                                    // error is posted.
+                                    networkFailure();
                                 }
                             }
                         });
@@ -170,7 +170,7 @@ public class WalletPagerFragment extends BridgeDefaultMListFragment {
                 public void onFailure(Throwable t) {
                     FragmentActivity activity = getActivity();
                     if (isAdded() && activity != null) {
-                        ErrorKb.errorSubject.onNext(getString(R.string.problemi_di_comunicazione));
+                        networkFailure();
                     }
                 }
             });

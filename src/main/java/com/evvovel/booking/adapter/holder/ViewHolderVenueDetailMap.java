@@ -138,8 +138,8 @@ public class ViewHolderVenueDetailMap extends RecyclerView.ViewHolder implements
     }
 
     /**
-     * Stores the coordinates and starts the MapView only the first time. Once a map exists, new
-     * coordinates are only stored here; they show on the map only if onMapReady runs again.
+     * Stores the coordinates and starts the MapView only the first time. Once a map exists, the new
+     * coordinates are drawn on it directly.
      */
     public void initializeMapView(Double latitude, Double longitude) {
         this.latitude = latitude;
@@ -150,6 +150,8 @@ public class ViewHolderVenueDetailMap extends RecyclerView.ViewHolder implements
             mapView.onCreate(null);
             mapView.onResume();
             mapView.getMapAsync(this);
+        } else {
+            onMapReady(map);
         }
     }
 

@@ -356,9 +356,8 @@ BookingTrackCache
         cartProperties.put("currency", singleVenueResult.getCurrencyIsoCode());
         cartProperties.put("discount_revenue", bookingResult.getTotalDiscountedPrice());
 
-        // The hh pattern is a 12-hour field; only the date part is kept, so a parse failure or
-        // null start time reports a null date.
-        FastDateFormat isoTimeStampFormat = FastDateFormat.getInstance("yyyy-MM-dd'T'hh:mm:ssX");
+        // Only the date part is kept, so a parse failure or null start time reports a null date.
+        FastDateFormat isoTimeStampFormat = FastDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ssX");
         FastDateFormat isoDateFormat = FastDateFormat.getInstance("yyyy-MM-dd");
         try
         {

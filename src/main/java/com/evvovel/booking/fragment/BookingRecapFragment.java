@@ -979,7 +979,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                     cart.put("discount_revenue", bookingResult.getTotalDiscountedPrice());
                     // The start time is parsed with the source pattern and sent as yyyy-MM-dd. If
                     // parsing fails, the date is sent as null.
-                    FastDateFormat source = FastDateFormat.getInstance("yyyy-MM-dd'T'hh:mm:ssX");
+                    FastDateFormat source = FastDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ssX");
                     FastDateFormat destination = FastDateFormat.getInstance("yyyy-MM-dd");
                     try {
                         cart.put("date", destination.format(source.parse(bookingResult.getStartTime())));
@@ -1158,7 +1158,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                 cart.put("total_revenue", bookingResult.getTotalPrice());
                 cart.put("currency", currencyIsoCode);
                 cart.put("discount_revenue", bookingResult.getTotalDiscountedPrice());
-                FastDateFormat source = FastDateFormat.getInstance("yyyy-MM-dd'T'hh:mm:ssX");
+                FastDateFormat source = FastDateFormat.getInstance("yyyy-MM-dd'T'HH:mm:ssX");
                 FastDateFormat destination = FastDateFormat.getInstance("yyyy-MM-dd");
                 try {
                     cart.put("date", destination.format(source.parse(bookingResult.getStartTime())));

@@ -994,7 +994,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                         properties.put("hour", bookingResult.getFormattedStartTime());
                     }
 
-                    cart.put("coupon", currentPromo != null ? currentPromo.getValid() : false);
+                    cart.put("coupon", currentPromo != null ? currentPromo.getValid() : Boolean.FALSE);
                     // The payment option is sent only when step 3 completes, and comes from
                     // lastPaymentType.
                     if (eventName == BookingTrack.Step3Completed) {
@@ -1003,7 +1003,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
 
                     if (eventName == BookingTrack.InsertCouponError) {
                         properties.put("error_type", eventPromo != null ? eventPromo.getMessage() : null);
-                        properties.put("coupon", currentPromo != null ? currentPromo.getValid() : false);
+                        properties.put("coupon", currentPromo != null ? currentPromo.getValid() : Boolean.FALSE);
                     }
 
                     properties.put("cart", cart);
@@ -1166,7 +1166,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                     cart.put("date", null);
                 }
                 cart.put("hour", bookingResult.getFormattedStartTime());
-                cart.put("coupon", currentPromo != null ? currentPromo.getValid() : false);
+                cart.put("coupon", currentPromo != null ? currentPromo.getValid() : Boolean.FALSE);
                 properties.put("cart", cart);
 
                 // treatments_count counts every appointment, child appointments included.

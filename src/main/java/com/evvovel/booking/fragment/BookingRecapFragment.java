@@ -1584,7 +1584,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                         @Override
                         public void onClick(View v) {
                             Integer selected = null;
-                            if (bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
+                            if (bookingResult != null && bookingResult.getAppliedMarketingPromotions() != null) {
                                 for (AppliableAppliedMarketingPromotion m : bookingResult.getAppliedMarketingPromotions()) {
                                     for (Integer i : vipCards) {
                                         if (m.getMarketingPromotion() != null && m.getMarketingPromotion().getVipCard() != null && m.getMarketingPromotion().getVipCard() && m.getMarketingPromotion().getId().equals(i)) {

@@ -66,8 +66,8 @@ public class ViewHolderSubscriptionBarRow extends ViewHolderWithLifecycle {
 
                     boolean show_container = false;
                     boolean mark_as_selected = false;
-                    // The appliable list is null-checked here and further down, but the applied list
-                    // is not, so it must be non-null when bookingResult is.
+                    // Each list is null-checked on its own, as the applied one may be missing when
+                    // the appliable one is present.
                     if (bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
                         for (AppliableAppliedMarketingPromotion app_am : bookingResult.getAppliableMarketingPromotions()) {
                             for (Integer vipCard : item.getValue().getVipCards()) {
@@ -84,6 +84,7 @@ public class ViewHolderSubscriptionBarRow extends ViewHolderWithLifecycle {
 
                         // Checked state depends only on the applied list, independent of the
                         // visibility check above.
+                        if (bookingResult.getAppliedMarketingPromotions() != null)
                         for (AppliableAppliedMarketingPromotion app_am : bookingResult.getAppliedMarketingPromotions()) {
                             for (Integer vipCard : item.getValue().getVipCards()) {
                                 if (app_am.getMarketingPromotion() != null &&
@@ -167,6 +168,7 @@ public class ViewHolderSubscriptionBarRow extends ViewHolderWithLifecycle {
                 }
             }
 
+            if (bookingResult.getAppliedMarketingPromotions() != null)
             for (AppliableAppliedMarketingPromotion app_am : bookingResult.getAppliedMarketingPromotions()) {
                 for (Integer vipCard : vipCards) {
                     if (app_am.getMarketingPromotion() != null &&

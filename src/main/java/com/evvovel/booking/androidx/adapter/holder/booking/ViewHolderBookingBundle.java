@@ -193,9 +193,10 @@ public class ViewHolderBookingBundle extends ViewHolder {
 
                     ////////////////////////////////////// PERCENTAGE /////////////////////////////
 
-                    String percentageString = "- " + (100 - (int) Math.round(casted.getValue().getBundleInfoValue().getDiscountPrice() / (double) casted.getValue().getBundleInfoValue().getOriginalPrice() * 100));
+                    String percentageString = "- " + (casted.getValue().getBundleInfoValue().getOriginalPrice() == 0 ? 0 : 100 - (int) Math.round(casted.getValue().getBundleInfoValue().getDiscountPrice() / (double) casted.getValue().getBundleInfoValue().getOriginalPrice() * 100));
                     // The badge reads "- N%", where N is 100 minus the rounded discounted share of
-                    // the original price, e.g. 8000 of 10000 gives "- 20%".
+                    // the original price, e.g. 8000 of 10000 gives "- 20%"; an original price of 0
+                    // gives "- 0%".
                     percentageString += "%";
 
                     StringBuilder stringBuilder = new StringBuilder();

@@ -282,9 +282,8 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
                         }
                     }
                     // Rounded share of the original price, subtracted from 100: 1500 of 2000 gives
-                    // 75, shown as "- 25%". An original price of 0 yields NaN and Math.round
-                    // returns 0, showing "- 100%".
-                    String percentageText = "- " + (100 - (int) Math.round((double) treatmentBundle.getValue().getBundleInfoValue().getDiscountPrice() / (double) treatmentBundle.getValue().getBundleInfoValue().getOriginalPrice() * 100d)) + "%";
+                    // 75, shown as "- 25%". An original price of 0 shows "- 0%".
+                    String percentageText = "- " + (treatmentBundle.getValue().getBundleInfoValue().getOriginalPrice() == 0 ? 0 : 100 - (int) Math.round((double) treatmentBundle.getValue().getBundleInfoValue().getDiscountPrice() / (double) treatmentBundle.getValue().getBundleInfoValue().getOriginalPrice() * 100d)) + "%";
 
 
                     StringBuilder daysString = new StringBuilder();

@@ -47,22 +47,28 @@ public class ViewHolderTextSpacing extends ViewHolder {
 
             textView.setTypeface(tv.getTypeface());
 
-            // Layout rules are only ever added, never removed, so a recycled row can keep a rule
-            // from an earlier bind alongside the new one.
+            // Alignment rules left by an earlier bind of a recycled row are cleared before the new
+            // rule is added.
             if(tv.getGravity() == Gravity.CENTER || tv.getGravity() == Gravity.CENTER_HORIZONTAL) {
                 RelativeLayout.LayoutParams textViewLayoutParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
+                textViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
+                textViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 textViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 textView.setLayoutParams(textViewLayoutParams);
             }
 
             if(tv.getGravity() == Gravity.LEFT) {
                 RelativeLayout.LayoutParams textViewLayoutParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
+                textViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                textViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
                 textViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 textView.setLayoutParams(textViewLayoutParams);
             }
 
             if(tv.getGravity() == Gravity.RIGHT) {
                 RelativeLayout.LayoutParams textViewLayoutParams = (RelativeLayout.LayoutParams) textView.getLayoutParams();
+                textViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+                textViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
                 textViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 textView.setLayoutParams(textViewLayoutParams);
             }

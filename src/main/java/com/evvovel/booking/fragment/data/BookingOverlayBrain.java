@@ -810,8 +810,13 @@ public class BookingOverlayBrain implements BookingDateComponentLoader, BookingD
 
                         @Override
                         public void onComplete() {
-                            isWaiting = false;
-                            loadMore(aListener);
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    isWaiting = false;
+                                    loadMore(aListener);
+                                }
+                            });
                         }
                     });
         }

@@ -731,8 +731,13 @@ public class BookingOverlayBrain2020 implements BookingDateComponentLoader, Book
 
                 @Override
                 public void onComplete() {
-                    isWaiting = false;
-                    loadMore(aListener);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            isWaiting = false;
+                            loadMore(aListener);
+                        }
+                    });
                 }
             });
         }

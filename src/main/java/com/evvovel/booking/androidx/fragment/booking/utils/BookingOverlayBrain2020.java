@@ -759,6 +759,8 @@ public class BookingOverlayBrain2020 implements BookingDateComponentLoader, Book
 
             transitionTo(BookingOverlayState.td,currentBookingOverlayData, false, false);
 
+            // Bumped so that a pending request for an earlier date is ignored.
+            networkCallValidityId++;
             loadAvailabilityForDate(date,handler.getSelectedTreatment());
         }
     }

@@ -148,7 +148,7 @@ public class EcommerceRecapFragment extends BridgeDefaultMListFragment  {
         // arguments or restored state.
         mCreditCards = new ArrayList<>();
         for(AvailableOnlinePaymentMethod m:mPaymentMethods.getAvailableOnlinePaymentMethods()) {
-            if(m.getName().equalsIgnoreCase("stripe")) {
+            if(m.getName().equalsIgnoreCase("stripe") && m.getAvailableCreditCards() != null) {
                 mCreditCards.addAll(m.getAvailableCreditCards());
             }
         }
@@ -285,7 +285,7 @@ public class EcommerceRecapFragment extends BridgeDefaultMListFragment  {
             boolean fatto = false;
             for(AvailableOnlinePaymentMethod m: mPaymentMethods.getAvailableOnlinePaymentMethods()) {
                 if(m.getName().equalsIgnoreCase("stripe")) {
-                    if(!fatto && m.getAvailableCreditCards().size()>0) {
+                    if(!fatto && m.getAvailableCreditCards() != null && m.getAvailableCreditCards().size()>0) {
                         mPaymentMethodValueLD.setValue(new PaymentMethodValue(PaymentMethodEnum.credit_card,m.getAvailableCreditCards().get(0)));
                         lastPaymentType = PaymentType.online;
                         fatto = true;

@@ -133,7 +133,7 @@ public class GiftCardRecapFragment extends BridgeDefaultMListFragment {
         for (AvailableOnlinePaymentMethod availableOnlinePaymentMethod : mPaymentMethods.getAvailableOnlinePaymentMethods()) {
             // Only methods named "stripe" (any case) contribute saved cards; cards of several
             // stripe entries are all appended in order.
-            if (availableOnlinePaymentMethod.getName().equalsIgnoreCase("stripe")) {
+            if (availableOnlinePaymentMethod.getName().equalsIgnoreCase("stripe") && availableOnlinePaymentMethod.getAvailableCreditCards() != null) {
                 mCreditCards.addAll(availableOnlinePaymentMethod.getAvailableCreditCards());
             }
         }
@@ -245,7 +245,7 @@ public class GiftCardRecapFragment extends BridgeDefaultMListFragment {
             for (AvailableOnlinePaymentMethod availableOnlinePaymentMethod : mPaymentMethods.getAvailableOnlinePaymentMethods()) {
                 // The set flag makes only the first matching stripe entry win even if later ones
                 // also have cards.
-                if (availableOnlinePaymentMethod.getName().equalsIgnoreCase("stripe") && !set && availableOnlinePaymentMethod.getAvailableCreditCards().size() > 0) {
+                if (availableOnlinePaymentMethod.getName().equalsIgnoreCase("stripe") && !set && availableOnlinePaymentMethod.getAvailableCreditCards() != null && availableOnlinePaymentMethod.getAvailableCreditCards().size() > 0) {
                     mPaymentMethodValueLD.setValue(new PaymentMethodValue(PaymentMethodEnum.credit_card, availableOnlinePaymentMethod.getAvailableCreditCards().get(0)));
                     lastPaymentType = PaymentType.online;
                     set = true;

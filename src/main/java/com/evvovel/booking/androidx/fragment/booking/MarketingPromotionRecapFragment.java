@@ -161,7 +161,7 @@ public class MarketingPromotionRecapFragment extends BridgeDefaultMListFragment 
         // throws.
         mCreditCards = new ArrayList<>();
         for (AvailableOnlinePaymentMethod onlinePaymentMethod : mPaymentMethods.getAvailableOnlinePaymentMethods()) {
-            if (onlinePaymentMethod.getName().equalsIgnoreCase("stripe")) {
+            if (onlinePaymentMethod.getName().equalsIgnoreCase("stripe") && onlinePaymentMethod.getAvailableCreditCards() != null) {
                 mCreditCards.addAll(onlinePaymentMethod.getAvailableCreditCards());
             }
         }
@@ -276,7 +276,7 @@ public class MarketingPromotionRecapFragment extends BridgeDefaultMListFragment 
                     // Its first card is selected.
                     if (!continueOn) {
                         //The first one
-                        if (onlinePaymentMethod.getAvailableCreditCards().size() > 0) {
+                        if (onlinePaymentMethod.getAvailableCreditCards() != null && onlinePaymentMethod.getAvailableCreditCards().size() > 0) {
                             mPaymentMethodValueLD.setValue(new PaymentMethodValue(PaymentMethodEnum.credit_card, onlinePaymentMethod.getAvailableCreditCards().get(0)));
                             lastPaymentType = PaymentType.online;
                             continueOn = true;

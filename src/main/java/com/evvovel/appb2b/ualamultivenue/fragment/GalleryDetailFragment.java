@@ -109,7 +109,11 @@ public class GalleryDetailFragment extends BaseFragment {
             }
         });
 
-        // Subscribed for the lifetime of the fragment; released in onDestroy.
+        // A re-created view disposes the previous subscription before subscribing again; the last
+        // one is released in onDestroy.
+        if(orientationDisposable != null){
+            orientationDisposable.dispose();
+        }
         orientationDisposable = OrientationKb.orientation.subscribe(this::handleOrientationChange);
     }
 

@@ -86,6 +86,7 @@ import com.evvovel.booking.utils.ExpandCollapseViewAnimation;
 import com.evvovel.booking.utils.FlowLayout;
 import com.evvovel.booking.utils.SizeUtils;
 import com.evvovel.booking.utils.StaticCache;
+import com.evvovel.booking.utils.ViewTreeObserverUtils;
 import com.evvovel.common.analytics.UalaAnalytics;
 import com.evvovel.common.kb.ErrorKb;
 import com.evvovel.common.kb.GpsKb;
@@ -580,7 +581,7 @@ public class BookingFragment extends AdapterDataGenericFragment {
                 }
             });
 
-            view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+            ViewTreeObserverUtils.addOnPreDrawListenerWhileAttached(view, new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     Rect r = new Rect();

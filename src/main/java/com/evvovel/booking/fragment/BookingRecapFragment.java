@@ -82,6 +82,7 @@ import com.evvovel.booking.utils.CustomTypefaceSpan;
 import com.evvovel.booking.utils.DateUtils;
 import com.evvovel.booking.utils.SizeUtils;
 import com.evvovel.booking.utils.StaticCache;
+import com.evvovel.booking.utils.ViewTreeObserverUtils;
 import com.evvovel.common.adapter.model.AdapterDataPadding;
 import com.evvovel.common.analytics.UalaAnalytics;
 import com.evvovel.common.fragment.support.BridgeDefaultMListFragment;
@@ -325,7 +326,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
 
 
         // hide the bottom bar while the soft keyboard is open
-        view.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        ViewTreeObserverUtils.addOnPreDrawListenerWhileAttached(view, new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 Rect r = new Rect();

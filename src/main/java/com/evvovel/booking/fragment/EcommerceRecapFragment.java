@@ -56,6 +56,7 @@ import com.evvovel.booking.utils.CustomTypefaceSpan;
 import com.evvovel.booking.utils.NumberUtils;
 import com.evvovel.booking.utils.SizeUtils;
 import com.evvovel.booking.utils.StaticCache;
+import com.evvovel.booking.utils.ViewTreeObserverUtils;
 import com.evvovel.common.adapter.model.AdapterDataPadding;
 import com.evvovel.common.fragment.support.BridgeDefaultMListFragment;
 import com.evvovel.common.kb.FontKb;
@@ -230,7 +231,7 @@ public class EcommerceRecapFragment extends BridgeDefaultMListFragment  {
         // root height exceeds the visible frame's bottom by more than 100dp. Visibility is changed
         // only when it differs, to avoid setting it on every frame. Returning true lets every draw
         // proceed.
-        v.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        ViewTreeObserverUtils.addOnPreDrawListenerWhileAttached(v, new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 Rect r = new Rect();

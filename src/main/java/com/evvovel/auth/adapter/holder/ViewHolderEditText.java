@@ -143,6 +143,7 @@ public class ViewHolderEditText extends ViewHolderWithLifecycle {
                 }
             });
 
+            editText.setOnEditorActionListener(null);
             if (editTextValue.getEnterTrigger() != null) {
                 editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override

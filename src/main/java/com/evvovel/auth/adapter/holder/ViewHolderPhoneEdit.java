@@ -113,6 +113,7 @@ public class ViewHolderPhoneEdit extends ViewHolderWithLifecycle {
                 }
             });
 
+            editText.setOnEditorActionListener(null);
             if (ad.getValue().getEnterTrigger() != null) {
                 editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override

@@ -222,6 +222,7 @@ public class ViewHolderCardInput extends ViewHolderWithLifecycle {
             }
         });
 
+        editText.setOnEditorActionListener(null);
         // Only a soft-keyboard action other than IME_NULL fires the trigger; a plain key event
         // arriving with IME_NULL falls through to the key listener.
         if(ad.getEnterTrigger() != null) {

@@ -93,12 +93,11 @@ public class ViewHolderPhoneVerifyCode extends ViewHolderWithLifecycle {
                 item.getValue().getActive().observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
-                       // Compares Boolean objects by reference; Boolean.TRUE and FALSE are shared
-                       // instances, so this works for autoboxed values. A null value also counts
-                       // as a change here.
-                       if (currentState != aBoolean)
+                       // Null counts as false, matching the state computed in bind.
+                       boolean newState = aBoolean != null && aBoolean;
+                       if (currentState != newState)
                        {
-                           currentState = aBoolean;
+                           currentState = newState;
                            final HomeAdapter adapter = homeAdapter;
                            // Posted so notifyItemChanged does not run during a RecyclerView layout
                            // pass; the rebind then applies the new visibility.

@@ -379,6 +379,11 @@ public class AppRobot {
 
     /** On the booking page: taps the days in order until one offers hours, then its first hour; returns that hour. */
     public String pickFirstFreeHour() {
+        return pickFreeHour("");
+    }
+
+    /** As pickFirstFreeHour, for the first free hour that starts with the given text (such as "12:"). */
+    public String pickFreeHour(String startsWith) {
         RecyclerView days = activity.findViewById(com.evvovel.booking.R.id.component_booking_date_list);
         for (int week = 0; week < days.getAdapter().getItemCount(); week++) {
             days.scrollToPosition(week);
@@ -387,12 +392,17 @@ public class AppRobot {
                 int id = activity.getResources().getIdentifier("component_booking_date_c" + d, "id", activity.getPackageName());
                 days.getLayoutManager().findViewByPosition(week).findViewById(id).performClick();
                 pass();
-                if (hours().getAdapter().getItemCount() > 2) {
-                    View row = hours().getLayoutManager().findViewByPosition(1);
-                    String start = ((TextView) row.findViewById(com.evvovel.booking.R.id.component_booking_hour_row_start)).getText().toString();
-                    row.performClick();
+                for (int i = 1; i < hours().getAdapter().getItemCount() - 1; i++) {
+                    hours().scrollToPosition(i);
                     pass();
-                    return start;
+                    View row = hours().getLayoutManager().findViewByPosition(i);
+                    TextView start = row.findViewById(com.evvovel.booking.R.id.component_booking_hour_row_start);
+                    String hour = start != null ? start.getText().toString() : "";
+                    if (start != null && hour.startsWith(startsWith)) {
+                        row.performClick();
+                        pass();
+                        return hour;
+                    }
                 }
             }
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import com.evvovel.auth.component.review.StarRatingReviewComponent;
 import com.evvovel.auth.kb.UserSingleton;
 import com.google.gson.JsonArray;
@@ -149,6 +150,25 @@ public class AppointmentJobsTest {
         app.waitForText("Taglio donna con Giulia");
         rateAndReview(app, 2, 3, "Piega troppo corta");
         app.waitUntil(() -> review(auth(app)).equals("2 3 \"Piega troppo corta\""));
+    }
+
+    @Test
+    public void starsChangedWithinASecondRateNoOtherTreatment() throws Exception {
+        AppRobot app = AppRobot.start();
+        SignIn.asNewUser(app);
+        pastBooking(auth(app));
+        openAppointments(app, "Taglio donna con Giulia");
+        StarRatingReviewComponent stars = find(app.activity.getWindow().getDecorView(), StarRatingReviewComponent.class);
+        stars.findViewById(R.id.three).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        stars.findViewById(R.id.four).performClick();
+        // the first tap's rating goes out and the card moves on to the second treatment
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(850));
+        app.waitUntil(() -> ((TextView) app.activity.findViewById(R.id.component_review_rating_title)).getText().toString().startsWith("Piega"));
+        // then the second tap's second ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        app.settle();
+        assertEquals("null", review(auth(app)).split(" ")[1]);
     }
 
     @Test

@@ -23,6 +23,9 @@ import com.evvovel.booking.androidx.fragment.booking.BookingMPSelectionFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -82,10 +85,15 @@ public class BookAndPayJobsTest {
 
     /** Books Piega with Marco and Taglio uomo at the first free hour and reaches the recap. */
     private static String toRecap(AppRobot app) {
+        return toRecap(app, "");
+    }
+
+    /** As toRecap, at the first free hour starting with the given text. */
+    private static String toRecap(AppRobot app, String hourStartsWith) {
         app.tapRow("Piega 30 min");
         app.tapRow("Marco");
         app.tapRow("Taglio uomo 30 min");
-        String hour = app.pickFirstFreeHour();
+        String hour = app.pickFreeHour(hourStartsWith);
         signUpAndVerify(app);
         return hour;
     }
@@ -201,13 +209,24 @@ public class BookAndPayJobsTest {
         app.pass();
         AlertDialog staff = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView choices = staff.getListView();
+        int marcoRow = -1;
         for (int i = 0; i < choices.getAdapter().getCount(); i++) {
             ArrayList<View> marco = new ArrayList<>();
             View item = choices.getAdapter().getView(i, null, choices);
             item.findViewsWithText(marco, "Marco", View.FIND_VIEWS_WITH_TEXT);
-            if (!marco.isEmpty()) choices.performItemClick(item, i, i);
+            if (!marco.isEmpty()) {
+                choices.performItemClick(item, i, i);
+                marcoRow = i;
+            }
         }
         AppRobot.idle();
+        staff.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        app.pass();
+        // opened again, the list marks the person chosen
+        clickIn(bundle.getView(), "con Marco", 0);
+        app.pass();
+        staff = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(marcoRow, staff.getListView().getCheckedItemPosition());
         staff.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         app.pass();
         app.press("Aggiungi");
@@ -264,7 +283,7 @@ public class BookAndPayJobsTest {
     @Test
     public void b16PayAtTheVenueMakesTheAppointmentAndB17LeadsToCalendarFeedbackAndAppointments() {
         AppRobot app = openBooking();
-        String hour = toRecap(app);
+        String hour = toRecap(app, "12:");
         app.press("Continua");
         assertEquals(com.evvovel.booking.R.id.checkoutSuccessFragment, app.destination());
         assertTrue(screen(app), app.texts().toString().contains(hour));
@@ -275,6 +294,8 @@ public class BookAndPayJobsTest {
         assertEquals(Intent.ACTION_EDIT, calendar.getAction());
         assertEquals("Bellezza Centro", calendar.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals("Via Roma 10, 20121 Milano", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+        // the event starts at the hour booked, also from 12:00 to 12:59
+        assertEquals(hour, DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochMilli(calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0)).atZone(ZoneId.of("Europe/Rome"))));
 
         app.press("Sì");
         app.press("No");

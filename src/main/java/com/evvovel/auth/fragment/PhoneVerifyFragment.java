@@ -418,7 +418,7 @@ public class PhoneVerifyFragment extends BridgeDefaultMListFragment {
                         // True when the server returned any phone field errors. Each map-shaped
                         // entry is converted back into a PhoneError through a Gson round trip, and
                         // the last one wins.
-                        boolean exquisite = false;
+                        boolean phoneAlreadyUsed = false;
                         if (errorRegistrationsResult.getErrors() != null) {
                             if (errorRegistrationsResult.getErrors().getPhone() != null) {
                                 if (errorRegistrationsResult.getErrors().getPhone().size() > 0) {
@@ -430,12 +430,12 @@ public class PhoneVerifyFragment extends BridgeDefaultMListFragment {
                                             alreadyUsedPhoneError.postValue(phoneError);
                                         }
                                     }
-                                    exquisite = true;
+                                    phoneAlreadyUsed = true;
                                 }
                             }
                         }
                         String errorString = problemi_di_comunicazione;
-                        if (exquisite) {
+                        if (phoneAlreadyUsed) {
                             alreadyUsedPhone.postValue(true);
                             sendPhoneInUseTrack();
                             isLoading = false;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.maps.android.SphericalUtil;
 import com.google.maps.android.ui.IconGenerator;
 import com.evvovel.auth.R;
@@ -83,8 +84,7 @@ public class ViewHolderAppointmentMap extends ViewHolder implements OnMapReadyCa
     @Override
     public void onMapReady(ExtendedMap googleMap) {
         map = googleMap;
-        // normal map type
-        googleMap.setMapType(1);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
         map.getUiSettings().setMapToolbarEnabled(false);
 
         if (this.latitude != null && this.longitude != null) {
@@ -121,14 +121,14 @@ public class ViewHolderAppointmentMap extends ViewHolder implements OnMapReadyCa
      * 123456 m gives "123km"). The last two characters, "km", get the light font and the number
      * gets semibold.
      */
-    private CharSequence makeCharSequence(Double latitute, Double longitude, boolean isLarge) {
+    private CharSequence makeCharSequence(Double latitude, Double longitude, boolean isLarge) {
         com.google.android.gms.maps.model.LatLng lastLocation = GpsKb.lastLocation;
         if (lastLocation != null) {
-            int cream = StaticCache.getInstance(mContext).uala_black;
+            int textColor = StaticCache.getInstance(mContext).uala_black;
             String distanceString;
-            Typeface mapboxSemibold = FontKb.getInstance().SemiboldFont();
-            Typeface mapboxMono = FontKb.getInstance().LightFont();
-            double dist = SphericalUtil.computeDistanceBetween(lastLocation, new com.google.android.gms.maps.model.LatLng(latitute, longitude));
+            Typeface semiboldFont = FontKb.getInstance().SemiboldFont();
+            Typeface lightFont = FontKb.getInstance().LightFont();
+            double dist = SphericalUtil.computeDistanceBetween(lastLocation, new com.google.android.gms.maps.model.LatLng(latitude, longitude));
             // Meters are divided by 1000 to get kilometers before the 100 km threshold test.
             if (dist / 1000 < 100) {
                 distanceString = df1.format(dist / 1000) + "km";
@@ -137,12 +137,12 @@ public class ViewHolderAppointmentMap extends ViewHolder implements OnMapReadyCa
             }
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(distanceString);
-            spannableStringBuilder.setSpan(new CustomTypefaceSpan("", mapboxSemibold), 0, distanceString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new CustomTypefaceSpan("", mapboxMono), distanceString.length() - 2, distanceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new CustomTypefaceSpan("", semiboldFont), 0, distanceString.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new CustomTypefaceSpan("", lightFont), distanceString.length() - 2, distanceString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Text size is 14 sp when isLarge is set, otherwise 10 sp; the one caller here always
             // passes false.
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(isLarge ? 14 : 10, mContext)), 0, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(cream), 0, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(textColor), 0, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableStringBuilder;
         } else {
             return "";

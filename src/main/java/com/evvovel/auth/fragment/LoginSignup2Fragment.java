@@ -772,7 +772,7 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
                                                                                             }
 
                                                                                             @Override
-                                                                                            public void onFailure(final Throwable anomaly) {
+                                                                                            public void onFailure(final Throwable t) {
                                                                                                 {
                                                                                                     networkFailure();
                                                                                                     ((IAuthActivity)obj).goBackToBookingPage();
@@ -791,7 +791,7 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
                                         }
 
                                         @Override
-                                        public void onFailure(final Throwable anomaly) {
+                                        public void onFailure(final Throwable t) {
                                             isReady(new ActivityContextCallable() {
                                                 @Override
                                                 public void call(Activity callbackActivity, Context callbackContext) {
@@ -880,7 +880,7 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable anomaly) {
+                    public void onFailure(Throwable t) {
                         networkError(errorString);
                     }
                 });
@@ -983,8 +983,8 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable anomaly) {
-                        trackSignInCompleted(null, new AnalyticsError(true, anomaly.getMessage()));
+                    public void onFailure(Throwable t) {
+                        trackSignInCompleted(null, new AnalyticsError(true, t.getMessage()));
                         networkError(errorString);
 
                         dialog.dismiss();
@@ -1076,7 +1076,7 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
                         }
 
                         @Override
-                        public void onFailure(Throwable anomaly) {
+                        public void onFailure(Throwable t) {
                             networkError(errorString);
                             dialog.dismiss();
                         }
@@ -1310,8 +1310,8 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
                         }
 
                         @Override
-                        public void onFailure(Throwable anomaly) {
-                            trackSignUpCompleted(null, new AnalyticsError(true, anomaly.getMessage()));
+                        public void onFailure(Throwable t) {
+                            trackSignUpCompleted(null, new AnalyticsError(true, t.getMessage()));
                             networkError(errorString);
 
                             dialog.dismiss();
@@ -1345,8 +1345,8 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
                     }
 
                     @Override
-                    public void onFailure(Throwable anomaly) {
-                        trackSignInForgotPasswordComplete(new AnalyticsError(true, anomaly.getMessage()));
+                    public void onFailure(Throwable t) {
+                        trackSignInForgotPasswordComplete(new AnalyticsError(true, t.getMessage()));
                         networkError(errorString);
                         dialog.dismiss();
                     }

@@ -156,7 +156,7 @@ public class ViewHolderCoupon extends ViewHolder {
             }
 
             // set when the gift was already used or converted: no expiry check then
-            boolean coupon = false;
+            boolean usedOrConverted = false;
 
             if (item.getValue().getValue() instanceof MarketingPromotionsResult) {
 
@@ -234,7 +234,7 @@ public class ViewHolderCoupon extends ViewHolder {
                     usedText.setText(mContext.getString(R.string.utilizzato_il) + " " + bookedAt);
                     // A used or converted gift skips the expiry check below and never shows the
                     // expired overlay.
-                    coupon = true;
+                    usedOrConverted = true;
                 } else {
                     // Null or blank convertedIntoCreditAt means the gift is still open, so the
                     // convert and booking buttons are shown.
@@ -265,7 +265,7 @@ public class ViewHolderCoupon extends ViewHolder {
                         convertedView.setVisibility(View.VISIBLE);
                         // The date shown is the validTo date, not the conversion date.
                         convertedText.setText(mContext.getString(R.string.convertito_scade_il) + " " + end);
-                        coupon = true;
+                        usedOrConverted = true;
                     }
 
 
@@ -279,7 +279,7 @@ public class ViewHolderCoupon extends ViewHolder {
 
             // Expiry compares validTo with the current time; an unparsable date counts as not
             // expired.
-            if (coupon) {
+            if (usedOrConverted) {
                 expiredView.setVisibility(View.GONE);
                 overlay.setVisibility(View.GONE);
                 container.setBackgroundResource(R.drawable.happy_box_background);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -205,7 +206,7 @@ public class Account2020Fragment extends BridgeDefaultMListFragment {
                 @Override
                 public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-                    linePagerIndicator.setMode(1);
+                    linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                     linePagerIndicator.setColors(StaticCache.getInstance(context).uala_green);
                     return linePagerIndicator;
                 }
@@ -356,13 +357,13 @@ public class Account2020Fragment extends BridgeDefaultMListFragment {
         adapterDataGenericElements.add(new AdapterDataPadding(20));
 
         String string = getString(R.string.profile_not_logged_in_title);
-        TextValue textValue = new TextValue(string, FontKb.getInstance().SemiboldFont(), 3, StaticCache.getInstance(getContext()).uala_black, SizeUtils.dipToPixelsInt(getContext(), 25f), SizeUtils.dipToPixelsInt(getContext(), 25f), 0, 0, null, false, 28, 2);
+        TextValue textValue = new TextValue(string, FontKb.getInstance().SemiboldFont(), Gravity.LEFT, StaticCache.getInstance(getContext()).uala_black, SizeUtils.dipToPixelsInt(getContext(), 25f), SizeUtils.dipToPixelsInt(getContext(), 25f), 0, 0, null, false, 28, 2);
         adapterDataGenericElements.add(new AdapterDataText(textValue));
 
         adapterDataGenericElements.add(new AdapterDataPadding(32));
 
         string = getString(R.string.profile_not_logged_in_text);
-        textValue = new TextValue(string, FontKb.getInstance().RegularFont(), 3, StaticCache.getInstance(getContext()).uala_black, SizeUtils.dipToPixelsInt(getContext(), 25f), SizeUtils.dipToPixelsInt(getContext(), 25f), 0, 0, null, false, 21, 2);
+        textValue = new TextValue(string, FontKb.getInstance().RegularFont(), Gravity.LEFT, StaticCache.getInstance(getContext()).uala_black, SizeUtils.dipToPixelsInt(getContext(), 25f), SizeUtils.dipToPixelsInt(getContext(), 25f), 0, 0, null, false, 21, 2);
         adapterDataGenericElements.add(new AdapterDataText(textValue));
 
         adapterDataGenericElements.add(new AdapterDataPadding(30));
@@ -389,7 +390,7 @@ public class Account2020Fragment extends BridgeDefaultMListFragment {
         adapterDataGenericElements.add(new AdapterDataPadding(35));
 
         string = getString(R.string.impostazioni_title);
-        textValue = new TextValue(string, FontKb.getInstance().SemiboldFont(), 3, StaticCache.getInstance(getContext()).uala_black, SizeUtils.dipToPixelsInt(getContext(), 25f), SizeUtils.dipToPixelsInt(getContext(), 25f), 0, 0, null, false, 16, 2);
+        textValue = new TextValue(string, FontKb.getInstance().SemiboldFont(), Gravity.LEFT, StaticCache.getInstance(getContext()).uala_black, SizeUtils.dipToPixelsInt(getContext(), 25f), SizeUtils.dipToPixelsInt(getContext(), 25f), 0, 0, null, false, 16, 2);
         adapterDataGenericElements.add(new AdapterDataText(textValue));
 
         adapterDataGenericElements.add(new AdapterDataPadding(35));

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -74,7 +75,7 @@ public class ActivateGiftCardBottomSheetFragment extends BridgeDefaultMListFragm
         list.add(new AdapterDataText(new TextValue(
                 getString(R.string.codice_di_attivazione),
                 FontKb.getInstance().RegularFont(),
-                3,
+                Gravity.LEFT,
                 StaticCache.getInstance(getContext()).uala_black,
                 SizeUtils.dipToPixelsInt(getContext(), 22.5f), SizeUtils.dipToPixelsInt(getContext(), 22.5f),
                 0, 0, null, false,
@@ -103,7 +104,7 @@ public class ActivateGiftCardBottomSheetFragment extends BridgeDefaultMListFragm
         list.add(new AdapterDataText(new TextValue(
                 getString(R.string.dove_codice_di_attivazione),
                 FontKb.getInstance().RegularFont(),
-                3,
+                Gravity.LEFT,
                 StaticCache.getInstance(getContext()).uala_grey,
                 SizeUtils.dipToPixelsInt(getContext(), 22.5f), SizeUtils.dipToPixelsInt(getContext(), 22.5f),
                 0, 0, null, false,

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public class ActivateGiftCardFragment extends BridgeDefaultMListFragment {
         int top1 = SizeUtils.dipToPixelsInt(getContext(), 25);
         int bottom1 = SizeUtils.dipToPixelsInt(getContext(), 15);
 
-        TextValue textValue1 = new TextValue(string1, typeface1, 3, color1, top1, bottom1, 0, 0, null, false, 18, 2);
+        TextValue textValue1 = new TextValue(string1, typeface1, Gravity.LEFT, color1, top1, bottom1, 0, 0, null, false, 18, 2);
 
         list.add(new AdapterDataText(textValue1));
 
@@ -83,7 +84,7 @@ public class ActivateGiftCardFragment extends BridgeDefaultMListFragment {
         int top2 = SizeUtils.dipToPixelsInt(getContext(), 25);
         int bottom2 = SizeUtils.dipToPixelsInt(getContext(), 15);
 
-        TextValue textValue2 = new TextValue(string2, typeface2, 3, color2, top2, bottom2, 0, 0, null, false, 16, 2);
+        TextValue textValue2 = new TextValue(string2, typeface2, Gravity.LEFT, color2, top2, bottom2, 0, 0, null, false, 16, 2);
 
         list.add(new AdapterDataText(textValue2));
 
@@ -96,7 +97,7 @@ public class ActivateGiftCardFragment extends BridgeDefaultMListFragment {
         int top3 = SizeUtils.dipToPixelsInt(getContext(), 25);
         int bottom3 = SizeUtils.dipToPixelsInt(getContext(), 15);
 
-        TextValue textValue3 = new TextValue(string3, typeface3, 3, color3, top3, bottom3, 0, 0, null, false, 18, 2);
+        TextValue textValue3 = new TextValue(string3, typeface3, Gravity.LEFT, color3, top3, bottom3, 0, 0, null, false, 18, 2);
 
         list.add(new AdapterDataText(textValue3));
 
@@ -109,7 +110,7 @@ public class ActivateGiftCardFragment extends BridgeDefaultMListFragment {
         int top4 = SizeUtils.dipToPixelsInt(getContext(), 25);
         int bottom4 = SizeUtils.dipToPixelsInt(getContext(), 15);
 
-        TextValue textValue4 = new TextValue(string4, typeface4, 3, color4, top4, bottom4, 0, 0, null, false, 16, 2);
+        TextValue textValue4 = new TextValue(string4, typeface4, Gravity.LEFT, color4, top4, bottom4, 0, 0, null, false, 16, 2);
 
         list.add(new AdapterDataText(textValue4));
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -159,7 +160,7 @@ public class BuyGiftCardBottomSheetFragment extends BridgeDefaultMListFragment {
         int top = SizeUtils.dipToPixelsInt(getContext(), 22.5f);
         int bottom = SizeUtils.dipToPixelsInt(getContext(), 22.5f);
 
-        TextValue textValue = new TextValue(string, typeface, 3, color, top, bottom, 0, 0, null, false, 16, 2);
+        TextValue textValue = new TextValue(string, typeface, Gravity.LEFT, color, top, bottom, 0, 0, null, false, 16, 2);
 
         list.add(new AdapterDataText(textValue));
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,12 +66,12 @@ public class BuyGiftCardFragment extends BridgeDefaultMListFragment {
         String infoText = getString(R.string.giftcard_info_message);
         Typeface textFont = FontKb.getInstance().SemiboldFont();
         int textColor = StaticCache.getInstance(getContext()).uala_black;
-        int maxLines = 3;
+        int gravity = Gravity.LEFT;
         int marginStart = SizeUtils.dipToPixelsInt( getContext(), 25f);
         int marginEnd = SizeUtils.dipToPixelsInt( getContext(), 25f);
         // The first message has an end margin of 25 dp and uses 23 in the next-to-last argument.
         // Later semibold rows use 18 and light rows use 16, all with a 15 dp end margin.
-        TextValue text = new TextValue(infoText, textFont, maxLines, textColor, marginStart,marginEnd, 0, 0, null,  false, 23, 2);
+        TextValue text = new TextValue(infoText, textFont, gravity, textColor, marginStart,marginEnd, 0, 0, null,  false, 23, 2);
         ret.add(new AdapterDataText(text));
 
         ret.add(new AdapterDataPadding(size));
@@ -78,10 +79,10 @@ public class BuyGiftCardFragment extends BridgeDefaultMListFragment {
         infoText = getString(R.string.giftcard_info_message_2);
         textFont = FontKb.getInstance().SemiboldFont();
         textColor = StaticCache.getInstance(getContext()).uala_black;
-        maxLines = 3;
+        gravity = Gravity.LEFT;
         marginStart = SizeUtils.dipToPixelsInt( getContext(), 25f);
         marginEnd = SizeUtils.dipToPixelsInt( getContext(), 15f);
-        text = new TextValue(infoText, textFont, maxLines, textColor, marginStart,marginEnd, 0, 0, null,  false, 18, 2);
+        text = new TextValue(infoText, textFont, gravity, textColor, marginStart,marginEnd, 0, 0, null,  false, 18, 2);
         ret.add(new AdapterDataText(text));
 
         // Gaps of 15 separate a semibold heading from its light body text. Gaps of 25 separate one
@@ -92,10 +93,10 @@ public class BuyGiftCardFragment extends BridgeDefaultMListFragment {
         infoText = getString(R.string.giftcard_info_message_3);
         textFont = FontKb.getInstance().LightFont();
         textColor = StaticCache.getInstance(getContext()).uala_black;
-        maxLines = 3;
+        gravity = Gravity.LEFT;
         marginStart = SizeUtils.dipToPixelsInt( getContext(), 25f);
         marginEnd = SizeUtils.dipToPixelsInt( getContext(), 15f);
-        text = new TextValue(infoText, textFont, maxLines, textColor, marginStart,marginEnd, 0, 0, null,  false, 16, 2);
+        text = new TextValue(infoText, textFont, gravity, textColor, marginStart,marginEnd, 0, 0, null,  false, 16, 2);
         ret.add(new AdapterDataText(text));
 
         size = 25;
@@ -104,10 +105,10 @@ public class BuyGiftCardFragment extends BridgeDefaultMListFragment {
         infoText = getString(R.string.giftcard_info_message_4);
         textFont = FontKb.getInstance().SemiboldFont();
         textColor = StaticCache.getInstance(getContext()).uala_black;
-        maxLines = 3;
+        gravity = Gravity.LEFT;
         marginStart = SizeUtils.dipToPixelsInt( getContext(), 25f);
         marginEnd = SizeUtils.dipToPixelsInt( getContext(), 15f);
-        text = new TextValue(infoText, textFont, maxLines, textColor, marginStart,marginEnd, 0, 0, null,  false, 18, 2);
+        text = new TextValue(infoText, textFont, gravity, textColor, marginStart,marginEnd, 0, 0, null,  false, 18, 2);
         ret.add(new AdapterDataText(text));
 
         size = 15;
@@ -116,10 +117,10 @@ public class BuyGiftCardFragment extends BridgeDefaultMListFragment {
         infoText = getString(R.string.giftcard_info_message_5);
         textFont = FontKb.getInstance().LightFont();
         textColor = StaticCache.getInstance(getContext()).uala_black;
-        maxLines = 3;
+        gravity = Gravity.LEFT;
         marginStart = SizeUtils.dipToPixelsInt( getContext(), 25f);
         marginEnd = SizeUtils.dipToPixelsInt( getContext(), 15f);
-        text = new TextValue(infoText, textFont, maxLines, textColor, marginStart,marginEnd, 0, 0, null,  false, 16, 2);
+        text = new TextValue(infoText, textFont, gravity, textColor, marginStart,marginEnd, 0, 0, null,  false, 16, 2);
         ret.add(new AdapterDataText(text));
 
         size = 25;
@@ -128,10 +129,10 @@ public class BuyGiftCardFragment extends BridgeDefaultMListFragment {
         infoText = getString(R.string.giftcard_info_message_6);
         textFont = FontKb.getInstance().SemiboldFont();
         textColor = StaticCache.getInstance(getContext()).uala_black;
-        maxLines = 3;
+        gravity = Gravity.LEFT;
         marginStart = SizeUtils.dipToPixelsInt( getContext(), 25f);
         marginEnd = SizeUtils.dipToPixelsInt( getContext(), 15f);
-        text = new TextValue(infoText, textFont, maxLines, textColor, marginStart,marginEnd, 0, 0, null,  false, 18, 2);
+        text = new TextValue(infoText, textFont, gravity, textColor, marginStart,marginEnd, 0, 0, null,  false, 18, 2);
         ret.add(new AdapterDataText(text));
 
         size = 15;
@@ -140,10 +141,10 @@ public class BuyGiftCardFragment extends BridgeDefaultMListFragment {
         infoText = getString(R.string.giftcard_info_message_7);
         textFont = FontKb.getInstance().LightFont();
         textColor = StaticCache.getInstance(getContext()).uala_black;
-        maxLines = 3;
+        gravity = Gravity.LEFT;
         marginStart = SizeUtils.dipToPixelsInt( getContext(), 25f);
         marginEnd = SizeUtils.dipToPixelsInt( getContext(), 15f);
-        text = new TextValue(infoText, textFont, maxLines, textColor, marginStart,marginEnd, 0, 0, null,  false, 16, 2);
+        text = new TextValue(infoText, textFont, gravity, textColor, marginStart,marginEnd, 0, 0, null,  false, 16, 2);
         ret.add(new AdapterDataText(text));
 
         size = 25;

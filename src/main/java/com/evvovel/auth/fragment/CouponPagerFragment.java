@@ -3,6 +3,7 @@ package com.evvovel.auth.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -93,7 +94,7 @@ public class CouponPagerFragment extends BridgeDefaultMListFragment {
         mList.add(new AdapterDataText(new TextValue(
                 getString(R.string.buoni_ricevuti),
                 FontKb.getInstance().SemiboldFont(),
-                17,
+                Gravity.CENTER,
                 StaticCache.getInstance(getContext()).uala_grey,
                 SizeUtils.dipToPixelsInt(getContext(), 20.0F),
                 SizeUtils.dipToPixelsInt(getContext(), 20.0F),
@@ -242,7 +243,7 @@ public class CouponPagerFragment extends BridgeDefaultMListFragment {
         mList.add(new AdapterDataText(new TextValue(
                 getString(R.string.buoni_inviati),
                 FontKb.getInstance().SemiboldFont(),
-                17,
+                Gravity.CENTER,
                 StaticCache.getInstance(getContext()).uala_grey,
                 SizeUtils.dipToPixelsInt(getContext(), 20.0F),
                 SizeUtils.dipToPixelsInt(getContext(), 20.0F),

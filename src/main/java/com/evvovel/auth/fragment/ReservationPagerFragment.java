@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -196,7 +197,7 @@ public class ReservationPagerFragment extends BridgeDefaultMListFragment {
                 mList.add(new AdapterDataText(new TextValue(
                         getString(R.string.element_profile_listheader_future_text),
                         FontKb.getInstance().SemiboldFont(),
-                        17,
+                        Gravity.CENTER,
                         StaticCache.getInstance(getContext()).uala_grey,
                         SizeUtils.dipToPixelsInt(getContext(), 20f),
                         SizeUtils.dipToPixelsInt(getContext(), 20f),

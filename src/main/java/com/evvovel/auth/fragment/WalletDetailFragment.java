@@ -1,6 +1,7 @@
 package com.evvovel.auth.fragment;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import com.evvovel.auth.R;
@@ -150,7 +151,7 @@ public class WalletDetailFragment extends FullscreenAppBottomSheetDialogMListFra
                         // When no display name exists the header is skipped, but the month is
                         // still recorded so this group gets no header later.
                         if (monthName != null) {
-                            list.add(new AdapterDataText(new TextValue(monthName.toUpperCase(), FontKb.getInstance().SemiboldFont(), 3, StaticCache.getInstance(getContext()).uala_grey, SizeUtils.dipToPixelsInt(getContext(), 47), SizeUtils.dipToPixelsInt(getContext(), 32), 0, 0, null, false, 12, 2)));
+                            list.add(new AdapterDataText(new TextValue(monthName.toUpperCase(), FontKb.getInstance().SemiboldFont(), Gravity.LEFT, StaticCache.getInstance(getContext()).uala_grey, SizeUtils.dipToPixelsInt(getContext(), 47), SizeUtils.dipToPixelsInt(getContext(), 32), 0, 0, null, false, 12, 2)));
                             list.add(new AdapterDataPadding(20));
                         }
 

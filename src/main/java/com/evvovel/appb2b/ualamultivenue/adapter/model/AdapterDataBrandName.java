@@ -1,5 +1,6 @@
 package com.evvovel.appb2b.ualamultivenue.adapter.model;
 
+import android.view.Gravity;
 import android.content.Context;
 
 import com.evvovel.appb2b.ualamultivenue.kb.CStaticCache;
@@ -21,7 +22,7 @@ public class AdapterDataBrandName extends AdapterDataText
         // scales with screen density.
         super(new TextValue(venueName,
                 FontKb.getInstance().RegularFont(),
-                3, CStaticCache.getInstance(mContext).black,
+                Gravity.LEFT, CStaticCache.getInstance(mContext).black,
                 SizeUtils.dipToPixelsInt(mContext, 25f),
                 SizeUtils.dipToPixelsInt(mContext, 25f),
                 0,

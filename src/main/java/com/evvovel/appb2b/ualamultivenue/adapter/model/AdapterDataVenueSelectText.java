@@ -1,5 +1,6 @@
 package com.evvovel.appb2b.ualamultivenue.adapter.model;
 
+import android.view.Gravity;
 import android.content.Context;
 
 import com.evvovel.appb2b.ualamultivenue.kb.CStaticCache;
@@ -21,7 +22,7 @@ public class AdapterDataVenueSelectText extends AdapterDataText
         // colour and one numeric argument differ.
         super(new TextValue(venueName,
                 FontKb.getInstance().RegularFont(),
-                3, CStaticCache.getInstance(mContext).darkGrey,
+                Gravity.LEFT, CStaticCache.getInstance(mContext).darkGrey,
                 SizeUtils.dipToPixelsInt(mContext, 25f),
                 SizeUtils.dipToPixelsInt(mContext, 25f),
                 0,

@@ -66,10 +66,10 @@ public class ActivateGiftCardFragment extends BridgeDefaultMListFragment {
 
         Typeface typeface1 = FontKb.getInstance().SemiboldFont();
         int color1 = StaticCache.getInstance(getContext()).uala_black;
-        int top1 = SizeUtils.dipToPixelsInt(getContext(), 25);
-        int bottom1 = SizeUtils.dipToPixelsInt(getContext(), 15);
+        int start1 = SizeUtils.dipToPixelsInt(getContext(), 25);
+        int end1 = SizeUtils.dipToPixelsInt(getContext(), 15);
 
-        TextValue textValue1 = new TextValue(string1, typeface1, Gravity.LEFT, color1, top1, bottom1, 0, 0, null, false, 18, 2);
+        TextValue textValue1 = new TextValue(string1, typeface1, Gravity.LEFT, color1, start1, end1, 0, 0, null, false, 18, 2);
 
         list.add(new AdapterDataText(textValue1));
 
@@ -81,10 +81,10 @@ public class ActivateGiftCardFragment extends BridgeDefaultMListFragment {
 
         Typeface typeface2 = FontKb.getInstance().LightFont();
         int color2 = StaticCache.getInstance(getContext()).uala_black;
-        int top2 = SizeUtils.dipToPixelsInt(getContext(), 25);
-        int bottom2 = SizeUtils.dipToPixelsInt(getContext(), 15);
+        int start2 = SizeUtils.dipToPixelsInt(getContext(), 25);
+        int end2 = SizeUtils.dipToPixelsInt(getContext(), 15);
 
-        TextValue textValue2 = new TextValue(string2, typeface2, Gravity.LEFT, color2, top2, bottom2, 0, 0, null, false, 16, 2);
+        TextValue textValue2 = new TextValue(string2, typeface2, Gravity.LEFT, color2, start2, end2, 0, 0, null, false, 16, 2);
 
         list.add(new AdapterDataText(textValue2));
 
@@ -94,10 +94,10 @@ public class ActivateGiftCardFragment extends BridgeDefaultMListFragment {
 
         Typeface typeface3 = FontKb.getInstance().SemiboldFont();
         int color3 = StaticCache.getInstance(getContext()).uala_black;
-        int top3 = SizeUtils.dipToPixelsInt(getContext(), 25);
-        int bottom3 = SizeUtils.dipToPixelsInt(getContext(), 15);
+        int start3 = SizeUtils.dipToPixelsInt(getContext(), 25);
+        int end3 = SizeUtils.dipToPixelsInt(getContext(), 15);
 
-        TextValue textValue3 = new TextValue(string3, typeface3, Gravity.LEFT, color3, top3, bottom3, 0, 0, null, false, 18, 2);
+        TextValue textValue3 = new TextValue(string3, typeface3, Gravity.LEFT, color3, start3, end3, 0, 0, null, false, 18, 2);
 
         list.add(new AdapterDataText(textValue3));
 
@@ -107,10 +107,10 @@ public class ActivateGiftCardFragment extends BridgeDefaultMListFragment {
 
         Typeface typeface4 = FontKb.getInstance().LightFont();
         int color4 = StaticCache.getInstance(getContext()).uala_black;
-        int top4 = SizeUtils.dipToPixelsInt(getContext(), 25);
-        int bottom4 = SizeUtils.dipToPixelsInt(getContext(), 15);
+        int start4 = SizeUtils.dipToPixelsInt(getContext(), 25);
+        int end4 = SizeUtils.dipToPixelsInt(getContext(), 15);
 
-        TextValue textValue4 = new TextValue(string4, typeface4, Gravity.LEFT, color4, top4, bottom4, 0, 0, null, false, 16, 2);
+        TextValue textValue4 = new TextValue(string4, typeface4, Gravity.LEFT, color4, start4, end4, 0, 0, null, false, 16, 2);
 
         list.add(new AdapterDataText(textValue4));
 
@@ -236,9 +236,9 @@ public class ActivateGiftCardFragment extends BridgeDefaultMListFragment {
                         // two inversions give an alpha of 0.5 as well.
                         float perc = offset / fine;
                         float percInverted = 1 - perc;
-                        float cell = 1 - percInverted;
+                        float alpha = 1 - percInverted;
 
-                        topbar_background.setAlpha(cell);
+                        topbar_background.setAlpha(alpha);
                     }
                 } else {
                     appear = true;

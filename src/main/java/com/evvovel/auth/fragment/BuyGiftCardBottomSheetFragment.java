@@ -157,10 +157,10 @@ public class BuyGiftCardBottomSheetFragment extends BridgeDefaultMListFragment {
 
         Typeface typeface = FontKb.getInstance().RegularFont();
         int color = StaticCache.getInstance(getContext()).uala_black;
-        int top = SizeUtils.dipToPixelsInt(getContext(), 22.5f);
-        int bottom = SizeUtils.dipToPixelsInt(getContext(), 22.5f);
+        int start = SizeUtils.dipToPixelsInt(getContext(), 22.5f);
+        int end = SizeUtils.dipToPixelsInt(getContext(), 22.5f);
 
-        TextValue textValue = new TextValue(string, typeface, Gravity.LEFT, color, top, bottom, 0, 0, null, false, 16, 2);
+        TextValue textValue = new TextValue(string, typeface, Gravity.LEFT, color, start, end, 0, 0, null, false, 16, 2);
 
         list.add(new AdapterDataText(textValue));
 

@@ -209,7 +209,7 @@ public class GpsKb {
                 distance = SphericalUtil.computeDistanceBetween(new LatLng(centerLat, centerLng), new LatLng(latitude, longitude)) / 1000;
             }
         }
-        return distance != null ? distance : null;
+        return distance;
     }
 
     /**
@@ -225,7 +225,7 @@ public class GpsKb {
                 distance = SphericalUtil.computeDistanceBetween(new LatLng(centerLat, centerLng), new LatLng(latitude, longitude));
             }
         }
-        return distance != null ? distance : null;
+        return distance;
     }
 
     public static Double getDistanceBetween(Context context, Double latitude, Double longitude, Double centerLat, Double centerLng) {
@@ -238,7 +238,7 @@ public class GpsKb {
                 distance = SphericalUtil.computeDistanceBetween(new LatLng(centerLat, centerLng), new LatLng(latitude, longitude)) / 1000;
             }
         }
-        return distance != null ? distance : null;
+        return distance;
     }
 
 }

@@ -216,27 +216,27 @@ public class HomeFragment extends TabBarBridgeDefaultMListFragment {
 
                                                     com.evvovel.booking.net.RESTClient.APIClientManager.getInstance(activity_).getMarketingPromotions(result.getId(), new ResultsListener<List<GetMarketingPromotionsResult>>() {
                                                         @Override
-                                                        public void onSuccess(List<GetMarketingPromotionsResult> prices) {
+                                                        public void onSuccess(List<GetMarketingPromotionsResult> promotions) {
                                                             load.dismiss();
 
                                                             List<GetMarketingPromotionsResult> packages = new ArrayList<>();
-                                                            List<GetMarketingPromotionsResult> preStore = new ArrayList<>();
-                                                            List<GetMarketingPromotionsResult> subscribe = new ArrayList<>();
+                                                            List<GetMarketingPromotionsResult> prepaidCredits = new ArrayList<>();
+                                                            List<GetMarketingPromotionsResult> subscriptionBundles = new ArrayList<>();
 
                                                             // Each promotion goes into the list whose type
                                                             // matches, ignoring case. Promotions with a null or
                                                             // unknown type are dropped, and a null or empty
                                                             // response leaves all three lists empty.
-                                                            if (prices != null && prices.size() > 0) {
-                                                                for (GetMarketingPromotionsResult pr : prices) {
+                                                            if (promotions != null && promotions.size() > 0) {
+                                                                for (GetMarketingPromotionsResult pr : promotions) {
                                                                     if (pr.getMarketingPromotionType() != null && pr.getMarketingPromotionType().equalsIgnoreCase("bundle_discount"))
                                                                         packages.add(pr);
 
                                                                     if (pr.getMarketingPromotionType() != null && pr.getMarketingPromotionType().equalsIgnoreCase("prepaid_credit"))
-                                                                        preStore.add(pr);
+                                                                        prepaidCredits.add(pr);
 
                                                                     if (pr.getMarketingPromotionType() != null && pr.getMarketingPromotionType().equalsIgnoreCase("subscription_bundle"))
-                                                                        subscribe.add(pr);
+                                                                        subscriptionBundles.add(pr);
                                                                 }
                                                             }
 
@@ -252,7 +252,7 @@ public class HomeFragment extends TabBarBridgeDefaultMListFragment {
 
                                                             Bundle initialState = new Bundle();
 
-                                                            Booking2020Args args = new Booking2020Args(result, result2, null, false, null, false, packages, preStore, subscribe);
+                                                            Booking2020Args args = new Booking2020Args(result, result2, null, false, null, false, packages, prepaidCredits, subscriptionBundles);
                                                             Glue.getInstance().setBooking2020Args(activity_, args);
                                                             FlutterGlue.firstPageBack = true;
                                                             modalFragment(R.id.uala_booking2020_graph);
@@ -341,23 +341,23 @@ public class HomeFragment extends TabBarBridgeDefaultMListFragment {
 
                                                     com.evvovel.booking.net.RESTClient.APIClientManager.getInstance(getContext()).getMarketingPromotions(result.getId(), new ResultsListener<List<GetMarketingPromotionsResult>>() {
                                                         @Override
-                                                        public void onSuccess(List<GetMarketingPromotionsResult> prices) {
+                                                        public void onSuccess(List<GetMarketingPromotionsResult> promotions) {
                                                             load.dismiss();
 
                                                             List<GetMarketingPromotionsResult> packages = new ArrayList<>();
-                                                            List<GetMarketingPromotionsResult> preStore = new ArrayList<>();
-                                                            List<GetMarketingPromotionsResult> subscribe = new ArrayList<>();
+                                                            List<GetMarketingPromotionsResult> prepaidCredits = new ArrayList<>();
+                                                            List<GetMarketingPromotionsResult> subscriptionBundles = new ArrayList<>();
 
-                                                            if (prices != null && prices.size() > 0) {
-                                                                for (GetMarketingPromotionsResult pr : prices) {
+                                                            if (promotions != null && promotions.size() > 0) {
+                                                                for (GetMarketingPromotionsResult pr : promotions) {
                                                                     if (pr.getMarketingPromotionType() != null && pr.getMarketingPromotionType().equalsIgnoreCase("bundle_discount"))
                                                                         packages.add(pr);
 
                                                                     if (pr.getMarketingPromotionType() != null && pr.getMarketingPromotionType().equalsIgnoreCase("prepaid_credit"))
-                                                                        preStore.add(pr);
+                                                                        prepaidCredits.add(pr);
 
                                                                     if (pr.getMarketingPromotionType() != null && pr.getMarketingPromotionType().equalsIgnoreCase("subscription_bundle"))
-                                                                        subscribe.add(pr);
+                                                                        subscriptionBundles.add(pr);
                                                                 }
                                                             }
 
@@ -373,7 +373,7 @@ public class HomeFragment extends TabBarBridgeDefaultMListFragment {
 
                                                             Bundle initialState = new Bundle();
 
-                                                            Booking2020Args args = new Booking2020Args(result, result2, null, false, null, false, packages, preStore, subscribe);
+                                                            Booking2020Args args = new Booking2020Args(result, result2, null, false, null, false, packages, prepaidCredits, subscriptionBundles);
                                                             Glue.getInstance().setBooking2020Args(activity_, args);
                                                             FlutterGlue.firstPageBack = true;
                                                             modalFragment(R.id.uala_booking2020_graph);

@@ -85,11 +85,11 @@ public class PreHomeFragment extends DefaultMListFragment {
             }
             mList.add(new AdapterDataVenueSelectText(getContext(), getString(R.string.uala_custom_choose_venue)));
             mList.add(new AdapterDataPadding(19));
-            final DataCacheVenues venuesDataCash = new DataCache().getVenues(getContext());
+            final DataCacheVenues venuesDataCache = new DataCache().getVenues(getContext());
             final DataCacheAvailableAreas availableAreasDataCache = APIClientManager.getInstance().getAvailableAreas(getContext());
             int i = 0;
             // Sort by distance when location is available, otherwise by area name and then distance
-            for (final VenuesCallVenue venue : Observable.fromIterable(venuesDataCash.getVenuesCallResult().getVenues())
+            for (final VenuesCallVenue venue : Observable.fromIterable(venuesDataCache.getVenuesCallResult().getVenues())
                     .sorted(new Comparator<VenuesCallVenue>() {
                         @Override
                         public int compare(VenuesCallVenue o1, VenuesCallVenue o2) {
@@ -98,14 +98,14 @@ public class PreHomeFragment extends DefaultMListFragment {
                             // The location check runs on every comparison, so one sort uses a
                             // single branch only if the GPS state does not change mid-sort.
                             if (GpsKb.lastLocation != null && GpsKb.hasGpsPermission(getContext()) && GpsKb.isLocationEnabled(getContext())) {
-                                final Double distanceInMeters1 = GpsKb.getDistanceBetween(getContext(), o1.getLatitude(), o1.getLongitude(), area1 != null ? area1.getCoords().getLatitude() : null, area1 != null ? area1.getCoords().getLongitude() : null);
-                                final Double distanceInMeters2 = GpsKb.getDistanceBetween(getContext(), o2.getLatitude(), o2.getLongitude(), area2 != null ? area2.getCoords().getLatitude() : null, area2 != null ? area2.getCoords().getLongitude() : null);
+                                final Double distance1 = GpsKb.getDistanceBetween(getContext(), o1.getLatitude(), o1.getLongitude(), area1 != null ? area1.getCoords().getLatitude() : null, area1 != null ? area1.getCoords().getLongitude() : null);
+                                final Double distance2 = GpsKb.getDistanceBetween(getContext(), o2.getLatitude(), o2.getLongitude(), area2 != null ? area2.getCoords().getLatitude() : null, area2 != null ? area2.getCoords().getLongitude() : null);
                                 // With a location, rows sort by ascending distance. A venue whose
                                 // distance is null sorts before one that has a distance, since the
                                 // non-null side returns 1.
-                                if (distanceInMeters1 != null && distanceInMeters2 != null) {
-                                    return distanceInMeters1.compareTo(distanceInMeters2);
-                                } else if (distanceInMeters1 != null) {
+                                if (distance1 != null && distance2 != null) {
+                                    return distance1.compareTo(distance2);
+                                } else if (distance1 != null) {
                                     return 1;
                                 } else {
                                     return  -1;
@@ -116,11 +116,11 @@ public class PreHomeFragment extends DefaultMListFragment {
                                 // distance ordering as above.
                                 final int compare = area1 == null ? (area2 == null ? 0 : 1) : (area2 == null ? -1 : area1.getFormattedName().compareTo(area2.getFormattedName()));
                                 if (compare == 0) {
-                                    final Double distanceInMeters1 = GpsKb.getDistanceBetween(getContext(), o1.getLatitude(), o1.getLongitude(), area1 != null ? area1.getCoords().getLatitude() : null, area1 != null ? area1.getCoords().getLongitude() : null);
-                                    final Double distanceInMeters2 = GpsKb.getDistanceBetween(getContext(), o2.getLatitude(), o2.getLongitude(), area2 != null ? area2.getCoords().getLatitude() : null, area2 != null ? area2.getCoords().getLongitude() : null);
-                                    if (distanceInMeters1 != null && distanceInMeters2 != null) {
-                                        return distanceInMeters1.compareTo(distanceInMeters2);
-                                    } else if (distanceInMeters1 != null) {
+                                    final Double distance1 = GpsKb.getDistanceBetween(getContext(), o1.getLatitude(), o1.getLongitude(), area1 != null ? area1.getCoords().getLatitude() : null, area1 != null ? area1.getCoords().getLongitude() : null);
+                                    final Double distance2 = GpsKb.getDistanceBetween(getContext(), o2.getLatitude(), o2.getLongitude(), area2 != null ? area2.getCoords().getLatitude() : null, area2 != null ? area2.getCoords().getLongitude() : null);
+                                    if (distance1 != null && distance2 != null) {
+                                        return distance1.compareTo(distance2);
+                                    } else if (distance1 != null) {
                                         return 1;
                                     } else {
                                         return -1;

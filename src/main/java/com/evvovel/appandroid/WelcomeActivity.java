@@ -360,8 +360,8 @@ public class WelcomeActivity extends LocationOverlayViewSupportActivity implemen
             }
             // The terms/profilation graph is opened whenever the user has no profilation
             // timestamp, whether null or blank.
-            boolean popToRoot = UserSingleton.getInstance(this).getLastLogin().getUser().getProfilationRequestedAt() == null || UserSingleton.getInstance(this).getLastLogin().getUser().getProfilationRequestedAt().trim().equals("");
-            if (popToRoot) {
+            boolean profilationMissing = UserSingleton.getInstance(this).getLastLogin().getUser().getProfilationRequestedAt() == null || UserSingleton.getInstance(this).getLastLogin().getUser().getProfilationRequestedAt().trim().equals("");
+            if (profilationMissing) {
                 Bundle bundle = new Bundle();
                 NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.slide_in_bottom).setExitAnim(R.anim.nothing).
                         setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
@@ -383,8 +383,8 @@ public class WelcomeActivity extends LocationOverlayViewSupportActivity implemen
                 // fails.
                 doPop = (destination != null && ((FragmentNavigator.Destination) destination).getClassName().toLowerCase().contains("com.evvovel.auth")) ? navController.popBackStack() : false;
             }
-            boolean popToRoot = (UserSingleton.getInstance(this).getLastLogin().getUser().getProfilationRequestedAt() == null || UserSingleton.getInstance(this).getLastLogin().getUser().getProfilationRequestedAt().trim().equals(""));
-            if (popToRoot) {
+            boolean profilationMissing = (UserSingleton.getInstance(this).getLastLogin().getUser().getProfilationRequestedAt() == null || UserSingleton.getInstance(this).getLastLogin().getUser().getProfilationRequestedAt().trim().equals(""));
+            if (profilationMissing) {
                 Bundle bundle = new Bundle();
                 NavOptions navOptions = new NavOptions.Builder().setEnterAnim(R.anim.slide_in_bottom).setExitAnim(R.anim.nothing).
                         setPopEnterAnim(R.anim.nav_default_pop_enter_anim)

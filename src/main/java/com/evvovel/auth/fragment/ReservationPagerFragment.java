@@ -237,7 +237,7 @@ public class ReservationPagerFragment extends BridgeDefaultMListFragment {
                 genericElementList.add(new AdapterDataPadding(35));
             }
 
-            boolean firstTre = true;
+            boolean firstTreatment = true;
             Venue_ venue = null;
             String timeStart = "";
             String timeEnd = "";
@@ -258,7 +258,7 @@ public class ReservationPagerFragment extends BridgeDefaultMListFragment {
                         // The first shown treatment fixes the start time and the venue; every
                         // later one is preceded by a separator, and each one overwrites timeEnd,
                         // so the range runs from the first start to the last end.
-                        if (firstTre) {
+                        if (firstTreatment) {
                             timeStart = appointment.getFormattedStartTime();
                             venue = appointment.getVenue();
                         } else {
@@ -304,7 +304,7 @@ public class ReservationPagerFragment extends BridgeDefaultMListFragment {
                         // 25.0 + 15.5 gives a total of 40.5 formatted in the venue currency.
                         cumPrice += appointment.getDiscountedPrice();
 
-                        firstTre = false;
+                        firstTreatment = false;
                     }
                 }
             }

@@ -54,7 +54,6 @@ public class ViewHolderEditTextWithGender extends ViewHolderWithLifecycle {
             currentGender = adapterDataEditTextAndGender.getGender().getValue();
             setGender();
 
-            final HomeAdapter finalHomeAdapter = homeAdapter;
 
             adapterDataEditTextAndGender.getGender().observe(this, new Observer<String>() {
                 @Override
@@ -66,7 +65,7 @@ public class ViewHolderEditTextWithGender extends ViewHolderWithLifecycle {
                         itemView.post(new Runnable() {
                             @Override
                             public void run() {
-                                finalHomeAdapter.notifyItemChanged(getAdapterPosition());
+                                homeAdapter.notifyItemChanged(getAdapterPosition());
                             }
                         });
                     }

@@ -210,11 +210,10 @@ public class ViewHolderPhoneEdit extends ViewHolderWithLifecycle {
                     // may be in a layout pass.
                     if (aBoolean != null && currentState != aBoolean) {
                         currentState = aBoolean;
-                        final HomeAdapter adapter = homeAdapter;
                         container.post(new Runnable() {
                             @Override
                             public void run() {
-                                adapter.notifyItemChanged(getAdapterPosition());
+                                homeAdapter.notifyItemChanged(getAdapterPosition());
                             }
                         });
                     }

@@ -98,13 +98,12 @@ public class ViewHolderPhoneVerifyCode extends ViewHolderWithLifecycle {
                        if (currentState != newState)
                        {
                            currentState = newState;
-                           final HomeAdapter adapter = homeAdapter;
                            // Posted so notifyItemChanged does not run during a RecyclerView layout
                            // pass; the rebind then applies the new visibility.
                            container.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.notifyItemChanged(getAdapterPosition());
+                                        homeAdapter.notifyItemChanged(getAdapterPosition());
                                     }
                             });
                         }

@@ -76,11 +76,10 @@ public class ViewHolderPhoneVerifyRequest extends ViewHolderWithLifecycle {
                     if (currentState != newState)
                     {
                         currentState = newState;
-                        final HomeAdapter adapter = homeAdapter;
                         container.post(new Runnable() {
                             @Override
                             public void run() {
-                                adapter.notifyItemChanged(getAdapterPosition());
+                                homeAdapter.notifyItemChanged(getAdapterPosition());
                             }
                         });
                      }

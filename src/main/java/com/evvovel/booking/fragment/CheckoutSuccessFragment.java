@@ -150,13 +150,13 @@ public class CheckoutSuccessFragment extends AppBaseFragment {
                     byte[] decodedBytes = new byte[0];
                     try {
                         decodedBytes = Base64.decode(Glue.getInstance().getLastBookingConfirmResult(getContext()).getBookingCalendarData().getBytes("UTF-8"), Base64.DEFAULT);
-                    } catch (Exception ε) {}
+                    } catch (Exception ignored) {}
 
                     // Location is optional. Any failure in parsing or a missing key just leaves it
                     // out.
                     try {
                         intent.putExtra(CalendarContract.Events.EVENT_LOCATION, new JSONObject(new String(decodedBytes)).getString("venue_address"));
-                    } catch (Throwable ε) {}
+                    } catch (Throwable ignored) {}
 
                     StringBuilder sb = new StringBuilder();
                     boolean first = true;
@@ -395,7 +395,7 @@ public class CheckoutSuccessFragment extends AppBaseFragment {
                                                 }
 
                                                 @Override
-                                                public void onFailure(Throwable ε) {
+                                                public void onFailure(Throwable t) {
 
                                                 }
                                             });
@@ -405,7 +405,7 @@ public class CheckoutSuccessFragment extends AppBaseFragment {
                             }
 
                             @Override
-                            public void onFailure(Throwable ε) {
+                            public void onFailure(Throwable t) {
 
                             }
                         });
@@ -413,7 +413,7 @@ public class CheckoutSuccessFragment extends AppBaseFragment {
                     }
                 }
             });
-        } catch (Exception ε) {
+        } catch (Exception e) {
 
         }
     }

@@ -680,18 +680,18 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                 }
 
                 @Override
-                public void openPaypal(BookingHandlerResultValue lastBookingConfirmResult, Integer lastCheckoutId, String clientId, String actionUrl) {
+                public void openPaypal(BookingHandlerResultValue lastBookingConfirmResult, Integer lastCheckoutId, String clientId, String orderId) {
                     dialog.dismiss();
                     networkFailure();
                 }
 
                 @Override
-                public void openPaypalEcommerce(CheckoutData lastCheckoutData, Integer lastCheckoutId, String clientId, String actionUrl) {
+                public void openPaypalEcommerce(CheckoutData lastCheckoutData, Integer lastCheckoutId, String clientId, String orderId) {
 
                 }
 
                 @Override
-                public void openPaypalMarketingPromotion(MarketingPromotionsResult lastMarketingPromotionsResult, Integer lastCheckoutId, String clientId, String actionUrl) {
+                public void openPaypalMarketingPromotion(MarketingPromotionsResult lastMarketingPromotionsResult, Integer lastCheckoutId, String clientId, String orderId) {
 
                 }
             });
@@ -1289,7 +1289,7 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                                     }
 
                                     @Override
-                                    public void openPaypal(BookingHandlerResultValue lastBookingHandlerConfirmResult, Integer lastBookingCheckoutId, String clientId, String actionUrl) {
+                                    public void openPaypal(BookingHandlerResultValue lastBookingHandlerConfirmResult, Integer lastBookingCheckoutId, String clientId, String orderId) {
                                         dialog.dismiss();
                                         Bundle b = new Bundle();
                                         // The handler result and the checkout id are stored so
@@ -1298,18 +1298,18 @@ public class BookingRecapFragment extends BridgeDefaultMListFragment {
                                         Glue.getInstance().setLastBookingHandlerConfirmResult(getContext(), lastBookingHandlerConfirmResult);
                                         Glue.getInstance().setLastBookingCheckoutId(getContext(), lastBookingCheckoutId);
                                         b.putString("ARG_CLIENT_ID", clientId);
-                                        b.putString("ARG_ORDER_ID", actionUrl);
+                                        b.putString("ARG_ORDER_ID", orderId);
                                         b.putString("ARG_CURRENCY", currencyIsoCode);
                                         modalFragment(com.evvovel.booking.R.id.payPalWebViewFragment, b);
                                     }
 
                                     @Override
-                                    public void openPaypalEcommerce(CheckoutData lastCheckoutData, Integer lastCheckoutId, String clientId, String actionUrl) {
+                                    public void openPaypalEcommerce(CheckoutData lastCheckoutData, Integer lastCheckoutId, String clientId, String orderId) {
 
                                     }
 
                                     @Override
-                                    public void openPaypalMarketingPromotion(MarketingPromotionsResult lastMarketingPromotionsResult, Integer lastCheckoutId, String clientId, String actionUrl) {
+                                    public void openPaypalMarketingPromotion(MarketingPromotionsResult lastMarketingPromotionsResult, Integer lastCheckoutId, String clientId, String orderId) {
 
                                     }
                                 }, isEdit);

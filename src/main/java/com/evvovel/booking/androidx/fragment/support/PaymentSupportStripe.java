@@ -465,16 +465,16 @@ public class PaymentSupportStripe<T extends Activity & IBookingActivity> {
         );
     }
 
-    private void proceedWithCheckoutOldSdkMarketingPromotion(MarketingPromotionsResult value, Integer checkoutId, String clientId, String paypalOrdered) {
-        handler.openPaypalMarketingPromotion(value, checkoutId, clientId, paypalOrdered);
+    private void proceedWithCheckoutOldSdkMarketingPromotion(MarketingPromotionsResult value, Integer checkoutId, String clientId, String paypalOrderId) {
+        handler.openPaypalMarketingPromotion(value, checkoutId, clientId, paypalOrderId);
     }
 
-    private void proceedWithCheckoutOldSdkEcommerce(CheckoutData value, Integer checkoutId, String clientId, String paypalOrdered) {
-        handler.openPaypalEcommerce(value, checkoutId, clientId, paypalOrdered);
+    private void proceedWithCheckoutOldSdkEcommerce(CheckoutData value, Integer checkoutId, String clientId, String paypalOrderId) {
+        handler.openPaypalEcommerce(value, checkoutId, clientId, paypalOrderId);
     }
 
-    private void proceedWithCheckoutOldSdk(BookingHandlerResultValue value, Integer checkoutId, String clientId, String paypalOrdered) {
-        handler.openPaypal(value, checkoutId, clientId, paypalOrdered);
+    private void proceedWithCheckoutOldSdk(BookingHandlerResultValue value, Integer checkoutId, String clientId, String paypalOrderId) {
+        handler.openPaypal(value, checkoutId, clientId, paypalOrderId);
     }
 
     /**

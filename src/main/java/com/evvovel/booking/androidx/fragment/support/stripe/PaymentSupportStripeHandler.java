@@ -17,10 +17,10 @@ public interface PaymentSupportStripeHandler {
 
     void error();
 
-    void openPaypal(BookingHandlerResultValue value, Integer courseId, String venueCountry, String clientIdPaypal);
+    void openPaypal(BookingHandlerResultValue value, Integer checkoutId, String clientId, String orderId);
 
-    void openPaypalMarketingPromotion(MarketingPromotionsResult result, Integer courseId, String venueCountry, String clientIdPaypal);
+    void openPaypalMarketingPromotion(MarketingPromotionsResult result, Integer checkoutId, String clientId, String orderId);
 
-    void openPaypalEcommerce(CheckoutData result, Integer id, String venueCountry, String clientIdPaypal);
+    void openPaypalEcommerce(CheckoutData result, Integer checkoutId, String clientId, String orderId);
 
 }

@@ -613,23 +613,23 @@ public class PaymentSupportStripe<T extends Activity & IBookingActivity> {
                 // Google Pay gets a country code. The default country is used unless a country in
                 // the domain data matches the promotion's country id. If several match, the last
                 // one wins. getCountryId() must not be null, or equals() throws.
-                String address = result.getDefaultCountry().getCode();
+                String countryCode = result.getDefaultCountry().getCode();
 
                 if (result.getCountries() != null) {
                     for (Country c : result.getCountries()) {
                         if (parameters.getMarketingPromotionsResult().getCountryId().equals(c.getId())) {
-                            address = c.getCode();
+                            countryCode = c.getCode();
                         }
                     }
                 }
 
-                final String finalAddress = address;
+                final String finalCountryCode = countryCode;
                 doPostOnlineCheckouts(parameters.getMarketingPromotionsResult().getConfirmationToken(), "stripe", null, null, null,
                         new PaymentInternalHandler<PostOnlineCheckoutHandlerResultValue, Throwable>() {
                             @Override
                             public void success(PostOnlineCheckoutHandlerResultValue result) {
                                 ((IBookingActivity) activity).payWithGoogle(
-                                        finalAddress,
+                                        finalCountryCode,
                                         result.getResult().getPublishableKey(),
                                         result.getResult().getClientSecret(),
                                         new PayWithGoogleHandler() {
@@ -685,17 +685,17 @@ public class PaymentSupportStripe<T extends Activity & IBookingActivity> {
             public void success(DomainDataResult result) {
                 // Same country lookup as for promotions, keyed on the venue country of the
                 // checkout data. getVenueCountry() must not be null.
-                String address = result.getDefaultCountry().getCode();
+                String countryCode = result.getDefaultCountry().getCode();
 
                 if (result.getCountries() != null) {
                     for (Country c : result.getCountries()) {
                         if (parameters.getCheckoutData().getVenueCountry().equals(c.getId())) {
-                            address = c.getCode();
+                            countryCode = c.getCode();
                         }
                     }
                 }
 
-                final String finalAddress = address;
+                final String finalCountryCode = countryCode;
                 checkCart(parameters.getCheckoutData().getConfirmationToken(),
                         "stripe",
                         null,
@@ -709,7 +709,7 @@ public class PaymentSupportStripe<T extends Activity & IBookingActivity> {
                             @Override
                             public void success(PostOnlineCheckoutHandlerResultValue result) {
                                 ((IBookingActivity) activity).payWithGoogle(
-                                        finalAddress,
+                                        finalCountryCode,
                                         result.getResult().getPublishableKey(),
                                         result.getResult().getClientSecret(),
                                         new PayWithGoogleHandler() {

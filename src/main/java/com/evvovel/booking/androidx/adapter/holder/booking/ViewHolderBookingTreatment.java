@@ -290,7 +290,7 @@ public class ViewHolderBookingTreatment extends ViewHolder{
                     }
 
                     boolean showPercentage = false; //verrà utilizzato per determinare se mostrare o meno il prezzo scontato all'utente
-                    boolean showNotTodayText = false; //verrà usato per sapere se la promo vale solo nel giorno corrente
+                    boolean onlyToday = false; //verrà usato per sapere se la promo vale solo nel giorno corrente
                     List<String> days = new ArrayList<>(); //giorni in formato testo (es: dom)
 
                     // If the promotion covers every day in the venue timetable, the discounted
@@ -315,12 +315,12 @@ public class ViewHolderBookingTreatment extends ViewHolder{
                                     day = 7; //per far coincidere col webday
 
                                 days.add(WordUtils.capitalize(ThreadLocalBookingFormat.E_FORMATTER.parseDateTime("" + day).dayOfWeek().getAsShortText()));
-                                showNotTodayText = true;
+                                onlyToday = true;
                             }
                         }
 
                         //elenco tutti i giorni della promo, segnando quello corrente
-                        if(!showNotTodayText) {
+                        if(!onlyToday) {
                             // Reached when the promotion does not cover every venue day and is not
                             // today-only. All promotion days are listed in Sunday-first order, and
                             // today's entry gets the "oggi" suffix.

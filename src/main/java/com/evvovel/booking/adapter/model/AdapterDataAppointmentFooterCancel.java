@@ -19,10 +19,10 @@ public class AdapterDataAppointmentFooterCancel extends AdapterDataGenericElemen
      */
     private InvokeTwoData<Void,AdapterDataActionHandler,AdapterDataGenericElement> cancelAction = new InvokeTwoData<Void, AdapterDataActionHandler, AdapterDataGenericElement>() {
         @Override
-        public Void call(AdapterDataActionHandler handlertest, AdapterDataGenericElement genericElement) {
+        public Void call(AdapterDataActionHandler handler, AdapterDataGenericElement genericElement) {
             // Casts the element to this class, so the action only works on the element that owns
             // it; V2 supplies the booking token.
-            handlertest.deleteBooking(((AdapterDataAppointmentFooterCancel)genericElement).getValue().getV2().getBookingToken());
+            handler.deleteBooking(((AdapterDataAppointmentFooterCancel)genericElement).getValue().getV2().getBookingToken());
             return null;
         }
     };
@@ -30,16 +30,16 @@ public class AdapterDataAppointmentFooterCancel extends AdapterDataGenericElemen
     public AdapterDataAppointmentFooterCancel(TwoValues<Venue_, AppointmentsResult> value) {
         super(AdapterDataElementType.APPOINTMENT_FOOTER_CANCEL, new InvokeTwoData<Void, AdapterDataActionHandler, AdapterDataGenericElement>() {
             @Override
-            public Void call(AdapterDataActionHandler handlertest, AdapterDataGenericElement genericElement) {
-                handlertest.recap(((AdapterDataAppointmentFooterCancel)genericElement).getValue().getV2());
+            public Void call(AdapterDataActionHandler handler, AdapterDataGenericElement genericElement) {
+                handler.recap(((AdapterDataAppointmentFooterCancel)genericElement).getValue().getV2());
                 return null;
             }
         },
         new InvokeTwoData<Void, AdapterDataActionHandler, AdapterDataGenericElement>() {
             @Override
-            public Void call(AdapterDataActionHandler handlertest, AdapterDataGenericElement genericElement) {
+            public Void call(AdapterDataActionHandler handler, AdapterDataGenericElement genericElement) {
                 // V1 is the venue; its phone number goes to the handler's call.
-                handlertest.call(((AdapterDataAppointmentFooterCancel)genericElement).getValue().getV1().getPhone());
+                handler.call(((AdapterDataAppointmentFooterCancel)genericElement).getValue().getV1().getPhone());
                 return null;
             }
         }, mKey, value);

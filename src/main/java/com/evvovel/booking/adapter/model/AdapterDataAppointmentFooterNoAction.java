@@ -13,8 +13,8 @@ public class AdapterDataAppointmentFooterNoAction extends AdapterDataGenericElem
     public AdapterDataAppointmentFooterNoAction(Venue_ value) {
         super(AdapterDataElementType.APPOINTMENT_FOOTER_NOACTION, new InvokeTwoData<Void, AdapterDataActionHandler, AdapterDataGenericElement>() {
             @Override
-            public Void call(AdapterDataActionHandler TestHandler, AdapterDataGenericElement genericElement) {
-                TestHandler.call(((AdapterDataAppointmentFooterNoAction) genericElement).getValue().getPhone());
+            public Void call(AdapterDataActionHandler handler, AdapterDataGenericElement genericElement) {
+                handler.call(((AdapterDataAppointmentFooterNoAction) genericElement).getValue().getPhone());
                 return null;
             }
         }, mKey, value);

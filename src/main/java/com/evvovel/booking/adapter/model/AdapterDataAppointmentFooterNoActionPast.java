@@ -17,15 +17,15 @@ public class AdapterDataAppointmentFooterNoActionPast extends AdapterDataGeneric
         super(  AdapterDataElementType.APPOINTMENT_FOOTER_NOACTION_PAST,
                 new InvokeTwoData<Void, AdapterDataActionHandler, AdapterDataGenericElement>() {
                     @Override
-                    public Void call(AdapterDataActionHandler handlertest, AdapterDataGenericElement genericElement) {
-                        handlertest.recap(((AdapterDataAppointmentFooterNoActionPast)genericElement).getValue().getV2());
+                    public Void call(AdapterDataActionHandler handler, AdapterDataGenericElement genericElement) {
+                        handler.recap(((AdapterDataAppointmentFooterNoActionPast)genericElement).getValue().getV2());
                         return null;
                     }
                 },
                 new InvokeTwoData<Void, AdapterDataActionHandler, AdapterDataGenericElement>() {
                     @Override
-                    public Void call(AdapterDataActionHandler handlertest, AdapterDataGenericElement genericElement) {
-                        handlertest.call(((AdapterDataAppointmentFooterNoActionPast)genericElement).getValue().getV1().getPhone());
+                    public Void call(AdapterDataActionHandler handler, AdapterDataGenericElement genericElement) {
+                        handler.call(((AdapterDataAppointmentFooterNoActionPast)genericElement).getValue().getV1().getPhone());
                         return null;
                     }
                 },

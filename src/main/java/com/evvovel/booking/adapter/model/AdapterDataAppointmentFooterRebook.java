@@ -28,15 +28,15 @@ public class AdapterDataAppointmentFooterRebook extends AdapterDataGenericElemen
         super(AdapterDataElementType.APPOINTMENT_FOOTER_REBOOK,
                 new InvokeTwoData<Void, AdapterDataActionHandler, AdapterDataGenericElement>() {
                     @Override
-                    public Void call(AdapterDataActionHandler Test, AdapterDataGenericElement genericElement) {
-                        Test.recap(((AdapterDataAppointmentFooterRebook)genericElement).getValue().getV2());
+                    public Void call(AdapterDataActionHandler handler, AdapterDataGenericElement genericElement) {
+                        handler.recap(((AdapterDataAppointmentFooterRebook)genericElement).getValue().getV2());
                         return null;
                     }
                 },
                 new InvokeTwoData<Void, AdapterDataActionHandler, AdapterDataGenericElement>() {
                     @Override
-                    public Void call(AdapterDataActionHandler Test, AdapterDataGenericElement genericElement) {
-                        Test.call(((AdapterDataAppointmentFooterRebook)genericElement).getValue().getV1().getPhone());
+                    public Void call(AdapterDataActionHandler handler, AdapterDataGenericElement genericElement) {
+                        handler.call(((AdapterDataAppointmentFooterRebook)genericElement).getValue().getV1().getPhone());
                         return null;
                     }
                 },

@@ -526,17 +526,17 @@ public class BookingFragment extends AdapterDataGenericFragment {
                                     // already added. Nulls count as 1. For example, 2 staff and 3
                                     // customers give 3 - 1 = 2 extra entries.
                                     int count = Math.max(foundVT.getRequiredStaffMembersCount() != null ? foundVT.getRequiredStaffMembersCount() : 1, foundVT.getMinCustomersCount() != null ? foundVT.getMinCustomersCount() : 1) - 1;
-                                    Integer groupSize = null;
-                                    // Group size is only set when the treatment has more than one
-                                    // minimum customer, so staff-only extra entries go out with a
-                                    // null group size.
+                                    Integer customerId = null;
+                                    // The -4 customer marker is only set when the treatment has more
+                                    // than one minimum customer, so staff-only extra entries go out
+                                    // with a null customer id.
                                     if (count > 0 && foundVT.getMinCustomersCount() != null && foundVT.getMinCustomersCount() > 1) {
-                                        groupSize = -4;
+                                        customerId = -4;
                                     }
                                     // When count is 0 this loop adds nothing, so single-person
                                     // treatments send exactly one entry.
                                     for (int i = 0; i < count; i++) {
-                                        treatmentsParameters.add(new AvailabilityRequestsParameter.AvailabilityRequestsTreatmentsParameter(elaborated.getTreatmentId(), elaborated.getStaffMemberId(), groupSize));
+                                        treatmentsParameters.add(new AvailabilityRequestsParameter.AvailabilityRequestsTreatmentsParameter(elaborated.getTreatmentId(), elaborated.getStaffMemberId(), customerId));
                                     }
                                 }
                             }
@@ -938,18 +938,18 @@ public class BookingFragment extends AdapterDataGenericFragment {
         } else {
             // This assumes Glue always returns booking data on this path. A null value here is not
             // guarded.
-            for (final TrackingTreatmentStaffData treatmentId : Glue.getInstance().getBookingTreatmentData(getContext()).getTreatmentList()) {
+            for (final TrackingTreatmentStaffData treatmentStaffData : Glue.getInstance().getBookingTreatmentData(getContext()).getTreatmentList()) {
                 for (final VenueTreatment vt : Observable.fromArray(mVenueTreatmentList.toArray(new VenueTreatment[0]))
                         .filter(new Predicate<VenueTreatment>() {
                             @Override
                             public boolean test(VenueTreatment venueTreatment) throws Exception {
-                                return venueTreatment.getStaffMembers().size() > 0 && venueTreatment.getTreatmentId().equals(treatmentId.getTreatmentId());
+                                return venueTreatment.getStaffMembers().size() > 0 && venueTreatment.getTreatmentId().equals(treatmentStaffData.getTreatmentId());
                             }
                         })
                         .take(1)
                         .toList()
                         .blockingGet()) {
-                    selectBookingTreatment(vt.getId(), treatmentId.getStaffMemberId());
+                    selectBookingTreatment(vt.getId(), treatmentStaffData.getStaffMemberId());
                 }
             }
         }
@@ -1077,12 +1077,12 @@ public class BookingFragment extends AdapterDataGenericFragment {
                 List<TrackingTreatmentStaffData> treatmentStaffDataList = data.getTreatmentList();
 
                 if (treatmentStaffDataList != null) {
-                    for (final TrackingTreatmentStaffData treatmentId1 : treatmentStaffDataList) {
+                    for (final TrackingTreatmentStaffData treatmentStaffData : treatmentStaffDataList) {
                         for (final VenueTreatment vt : Observable.fromArray(mVenueTreatmentList.toArray(new VenueTreatment[0]))
                                 .filter(new Predicate<VenueTreatment>() {
                                     @Override
                                     public boolean test(VenueTreatment venueTreatment) throws Exception {
-                                        return venueTreatment.getStaffMembers().size() > 0 && venueTreatment.getTreatmentId().equals(treatmentId1.getTreatmentId());
+                                        return venueTreatment.getStaffMembers().size() > 0 && venueTreatment.getTreatmentId().equals(treatmentStaffData.getTreatmentId());
                                     }
                                 })
                                 .take(1)
@@ -1091,7 +1091,7 @@ public class BookingFragment extends AdapterDataGenericFragment {
                             // A staff id is taken only when the stored entry maps to this very
                             // venue treatment.
                             if (vt.getId().equals(treatmentId)) {
-                                staffId = treatmentId1.getStaffMemberId();
+                                staffId = treatmentStaffData.getStaffMemberId();
                             }
                         }
                     }

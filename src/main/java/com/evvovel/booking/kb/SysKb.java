@@ -223,12 +223,12 @@ public class SysKb {
 
     /**
      * Builds text such as "3.5km". The number is shown in the first typeface, the "km" suffix in
-     * the second, and the whole string at fontSopt_ sp. Distance is measured from lastLocation if
+     * the second, and the whole string at fontSizeSp sp. Distance is measured from lastLocation if
      * it is set, otherwise from the cached listing area's coordinates. It returns an empty string
      * when the target or both origins are missing.
      */
     public static CharSequence getDistanceString(final Typeface SFUISemibold, final Typeface SFUILight, final Context context,
-        Double latitude_, Double longitude_, int fontSopt_) {
+        Double latitude_, Double longitude_, int fontSizeSp) {
         Double distance;
         LatLng uLocation = lastLocation;
         if (latitude_ != null && longitude_ != null) {
@@ -275,7 +275,7 @@ public class SysKb {
             CustomTypefaceSpan font2 = new CustomTypefaceSpan("", SFUILight);
             spannableString.setSpan(font2, sDistance.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.spToPixels(fontSopt_, context));
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.spToPixels(fontSizeSp, context));
             spannableString.setSpan(sizeSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             return spannableString;
@@ -289,7 +289,7 @@ public class SysKb {
      * Same behaviour and output as getDistanceString.
      */
     public static CharSequence getDistance(final Typeface SFUISemibold, final Typeface SFUILight, final Context context,
-        Double latitude_, Double longitude_, int fontSopt_) {
+        Double latitude_, Double longitude_, int fontSizeSp) {
         Double distance;
         LatLng uLocation = lastLocation;
         if (latitude_ != null && longitude_ != null) {
@@ -331,7 +331,7 @@ public class SysKb {
             CustomTypefaceSpan font2 = new CustomTypefaceSpan("", SFUILight);
             spannableString.setSpan(font2, sDistance.length(), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.spToPixels(fontSopt_, context));
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.spToPixels(fontSizeSp, context));
             spannableString.setSpan(sizeSpan, 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             return spannableString;

@@ -85,9 +85,9 @@ public class BookingCategoryBar2020Component extends RelativeLayout  {
      * coordinates. For example, a tap at x=50 with a scroll of 200 tests x=250. Only FrameLayout
      * and LinearLayout children are searched further.
      */
-    private void propagateClick(final ViewGroup X, final View v, final MotionEvent ev){
-        for(int i = 0; i < X.getChildCount(); i++) {
-            final View child =  X.getChildAt(i);
+    private void propagateClick(final ViewGroup viewGroup, final View v, final MotionEvent ev){
+        for(int i = 0; i < viewGroup.getChildCount(); i++) {
+            final View child =  viewGroup.getChildAt(i);
             Rect hitRect = new Rect(); //android.graphics.Rect
             child.getHitRect(hitRect);
             if(child instanceof SimplePagerTitleView){

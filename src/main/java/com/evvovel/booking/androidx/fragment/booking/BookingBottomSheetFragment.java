@@ -223,19 +223,19 @@ public class BookingBottomSheetFragment extends BaseFragment {
                         }
                         requiredStaffMembersNumber--;
 
-                        Integer staffMemberId = null;
+                        Integer customerId = null;
                         // The -4 marker is only attached when the treatment needs more than one
                         // customer; extra rows that exist only because of required staff carry a
                         // null third argument.
                         if (requiredStaffMembersNumber > 0 && venueTreatmentSelected.getMinCustomersCount() != null && venueTreatmentSelected.getMinCustomersCount() > 1) {
-                            staffMemberId = -4;
+                            customerId = -4;
                         }
 
                         for (int i = 0; i < requiredStaffMembersNumber; i++) {
                             result.add(new AvailabilityRequestsParameter.AvailabilityRequestsTreatmentsParameter(
                                     bookingTreatmentSelectionValue.getTreatmentId(),
                                     bookingTreatmentSelectionValue.getStaffMemberId(),
-                                    staffMemberId
+                                    customerId
                             ));
                         }
                     }

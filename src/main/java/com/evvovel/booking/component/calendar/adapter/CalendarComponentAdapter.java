@@ -256,9 +256,9 @@ public class CalendarComponentAdapter extends RecyclerView.Adapter<RecyclerView.
 					    // Future Mondays and Sundays are greyed like past days, though still
 					    // clickable.
 					    boolean monday = cal.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY;
-					    boolean sundayNotTared = cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
+					    boolean sunday = cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY;
 	                
-	                    if ( monday || sundayNotTared ) {
+	                    if ( monday || sunday ) {
 	                        t.setTextColor(uala_grey);
 	                    } else {
 	                        t.setTextColor(uala_black);

@@ -26,9 +26,9 @@ public class AlgoliaPlace implements Parcelable {
      * The third argument is stored as the longitude, so callers must pass latitude first, then
      * longitude.
      */
-    public AlgoliaPlace(double lat, double lnt, String name, String country, boolean is_popular, boolean is_city, String administrative, String city) {
+    public AlgoliaPlace(double lat, double lng, String name, String country, boolean is_popular, boolean is_city, String administrative, String city) {
         this.lat = lat;
-        this.lng = lnt;
+        this.lng = lng;
         this.name = name;
         this.country = country;
         this.is_popular = is_popular;

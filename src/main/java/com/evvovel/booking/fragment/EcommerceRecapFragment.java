@@ -579,12 +579,12 @@ public class EcommerceRecapFragment extends BridgeDefaultMListFragment  {
                 }
             }
             // A 1-unit row in light grey acts as a divider line.
-            mList.add(new AdapterDataPadding((int)1, com.evvovel.booking.R.color.uala_light_grey));
+            mList.add(new AdapterDataPadding(1, com.evvovel.booking.R.color.uala_light_grey));
             mList.add(new AdapterDataPadding(17));
             mList.add(new AdapterDataSubtotalRow(subtotalLD));
             mList.add(new AdapterDataPadding(17));
             if(mShippingOption!=null) {
-                mList.add(new AdapterDataPadding((int)1, com.evvovel.booking.R.color.uala_light_grey));
+                mList.add(new AdapterDataPadding(1, com.evvovel.booking.R.color.uala_light_grey));
                 mList.add(new AdapterDataShippingOptionRecap(new ShippingOptionRecapValue(mShippingOptionLD,mCheckoutData.getCurrencyIsoCode(),new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -596,9 +596,9 @@ public class EcommerceRecapFragment extends BridgeDefaultMListFragment  {
                         });
                     }
                 })));
-                mList.add(new AdapterDataPadding((int)1, com.evvovel.booking.R.color.uala_light_grey));
+                mList.add(new AdapterDataPadding(1, com.evvovel.booking.R.color.uala_light_grey));
             } else {
-                mList.add(new AdapterDataPadding((int)1, com.evvovel.booking.R.color.uala_light_grey));
+                mList.add(new AdapterDataPadding(1, com.evvovel.booking.R.color.uala_light_grey));
             }
             mList.add(new AdapterDataPaymentBarRow(new PaymentBarRowValue(mPaymentMethodValueLD,changePaymentEnabled,new View.OnClickListener() {
                 @Override

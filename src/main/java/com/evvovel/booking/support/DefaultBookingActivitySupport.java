@@ -290,7 +290,7 @@ public class DefaultBookingActivitySupport implements IBookingActivity {
                             ConfirmPaymentIntentParams params = ConfirmPaymentIntentParams.createWithPaymentMethodId(result.id, clientSecret);
                             // Success is reported right after confirmation starts. It does not
                             // wait for the payment outcome.
-                            stripe.confirmPayment((Activity) activity, params);
+                            stripe.confirmPayment(activity, params);
 
                             creditCardHandler.success(null);
                         } else {
@@ -396,7 +396,7 @@ public class DefaultBookingActivitySupport implements IBookingActivity {
                 public void onSuccess(PaymentMethod result) {
                     if (result.id != null) {
                         ConfirmPaymentIntentParams params = ConfirmPaymentIntentParams.createWithPaymentMethodId(result.id, clientSecret);
-                        stripe.confirmPayment((Activity) activity, params);
+                        stripe.confirmPayment(activity, params);
                         handler.success();
                     } else {
                         handler.error(null);

@@ -40,9 +40,9 @@ public class PayPalWebViewFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Bridge.restoreInstanceState(this, savedInstanceState);
         if (getArguments() != null && getArguments().keySet()!=null && getArguments().keySet().size()>0) {
-            mClientId = (String)getArguments().getString(ARG_CLIENT_ID);
-            mOrderId = (String)getArguments().getString(ARG_ORDER_ID);
-            mCurrency = (String)getArguments().getString(ARG_CURRENCY);
+            mClientId = getArguments().getString(ARG_CLIENT_ID);
+            mOrderId = getArguments().getString(ARG_ORDER_ID);
+            mCurrency = getArguments().getString(ARG_CURRENCY);
 
             getArguments().clear();
         }

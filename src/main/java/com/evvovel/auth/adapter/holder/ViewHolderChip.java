@@ -47,12 +47,12 @@ public class ViewHolderChip extends ViewHolderWithLifecycle {
             // LiveData this row observes.
             button.setOnClickListener(data.getValue().getOnClickListener());
 
-            ((ChipValue)data.getValue()).getSelected().observe(this, new Observer<IDValue>() {
+            data.getValue().getSelected().observe(this, new Observer<IDValue>() {
                 @Override
                 public void onChanged(IDValue idValue) {
                     // Selection is decided by equals against this chip's value; a null selection
                     // deselects every chip.
-                    if (idValue != null && idValue.equals(((ChipValue)data.getValue()).getValue())) {
+                    if (idValue != null && idValue.equals(data.getValue().getValue())) {
                         selected_icon.setVisibility(View.VISIBLE);
                         button.setBackgroundResource(R.drawable.chip_selected);
                         // Scrolling is only possible when the adapter exposes its inner

@@ -48,7 +48,7 @@ public class ViewHolderLoginFacebook extends ViewHolderWithLifecycle {
             container.setOnClickListener(classCast.getValue().getClickListener());
             // The current value is applied at once so the row is correct before the observer first
             // fires; null counts as hidden.
-            Boolean visibilityMutable = ((LoginFacebookValue)classCast.getValue()).getVisibility().getValue();
+            Boolean visibilityMutable = classCast.getValue().getVisibility().getValue();
             if(visibilityMutable!=null && visibilityMutable) {
                 realContainer.setVisibility(View.VISIBLE);
             } else {
@@ -56,7 +56,7 @@ public class ViewHolderLoginFacebook extends ViewHolderWithLifecycle {
                 // toggles.
                 realContainer.setVisibility(View.INVISIBLE);
             }
-            ((LoginFacebookValue)classCast.getValue()).getVisibility().observe(this, new Observer<Boolean>() {
+            classCast.getValue().getVisibility().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     if(aBoolean!=null && aBoolean) {
@@ -66,7 +66,7 @@ public class ViewHolderLoginFacebook extends ViewHolderWithLifecycle {
                     }
                 }
             });
-            ((LoginFacebookValue)classCast.getValue()).getMutableLiveData().observe(this, new Observer<Boolean>() {
+            classCast.getValue().getMutableLiveData().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     if (aBoolean!=null && aBoolean){

@@ -34,13 +34,13 @@ public class ViewHolderLoginSignupBlackCenteredText extends ViewHolderWithLifecy
         super.bind(model, adapter);
         if (model instanceof AdapterDataSignupBlackCenteredText) {
             AdapterDataSignupBlackCenteredText classCast = (AdapterDataSignupBlackCenteredText) model;
-            Boolean active = ((TextActiveValue)classCast.getValue()).getValue().getValue();
+            Boolean active = classCast.getValue().getValue().getValue();
             // A null flag counts as false, so currentState is never null after a bind.
             currentState = active != null && active;
 
             setVisibility(currentState);
             text.setText(classCast.getValue().getTitle());
-            ((TextActiveValue)classCast.getValue()).getValue().observe(this, new Observer<Boolean>() {
+            classCast.getValue().getValue().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     // Null updates are ignored, and only a real change triggers a rebind, so

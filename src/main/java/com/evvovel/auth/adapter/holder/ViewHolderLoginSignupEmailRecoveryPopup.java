@@ -37,7 +37,7 @@ public class ViewHolderLoginSignupEmailRecoveryPopup extends ViewHolderWithLifec
         super.bind(model, adapter);
         if (model instanceof AdapterDataLoginSignupEmailRecoveryPopup) {
             AdapterDataLoginSignupEmailRecoveryPopup classCast = (AdapterDataLoginSignupEmailRecoveryPopup) model;
-            Boolean active = ((ActiveValue)classCast.getValue()).getValue().getValue();
+            Boolean active = classCast.getValue().getValue().getValue();
             // Null counts as false here; GONE is used below, so the hidden popup takes no space.
             currentState = active != null && active;
             if(currentState){
@@ -51,7 +51,7 @@ public class ViewHolderLoginSignupEmailRecoveryPopup extends ViewHolderWithLifec
                 container3.setVisibility(View.GONE);
                 container.setVisibility(View.GONE);
             }
-            ((ActiveValue)classCast.getValue()).getValue().observe(this, new Observer<Boolean>() {
+            classCast.getValue().getValue().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     // Null counts as false, as in bind, so only a real change of state

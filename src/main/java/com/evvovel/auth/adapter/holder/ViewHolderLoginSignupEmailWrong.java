@@ -36,7 +36,7 @@ public class ViewHolderLoginSignupEmailWrong extends ViewHolderWithLifecycle {
         super.bind(model, adapter);
         if (model instanceof AdapterDataLoginSignupEmailWrong) {
             AdapterDataLoginSignupEmailWrong classCast = (AdapterDataLoginSignupEmailWrong) model;
-            Boolean active = ((TextWrongValue)classCast.getValue()).getValue().getValue();
+            Boolean active = classCast.getValue().getValue().getValue();
             // A null flag counts as false, so the message starts hidden.
             currentState = active != null && active;
             if(currentState){
@@ -49,7 +49,7 @@ public class ViewHolderLoginSignupEmailWrong extends ViewHolderWithLifecycle {
             // The text is set whatever the state, so it is already in place when the flag turns
             // true and the row is rebound.
             text.setText(classCast.getValue().getTitle());
-            ((TextWrongValue)classCast.getValue()).getValue().observe(this, new Observer<Boolean>() {
+            classCast.getValue().getValue().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     // A null value counts as false, as in bind, so it cannot rebind forever.

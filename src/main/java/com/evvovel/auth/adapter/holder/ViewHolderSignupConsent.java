@@ -47,7 +47,7 @@ public class ViewHolderSignupConsent extends ViewHolderWithLifecycle {
 		if (element instanceof AdapterDataSignupConsent) {
 			final AdapterDataSignupConsent dataSignupConsent = (AdapterDataSignupConsent) element;
 
-			Boolean active = ((ConsentValue) dataSignupConsent.getValue()).getActive().getValue();
+			Boolean active = dataSignupConsent.getValue().getActive().getValue();
 
 			// A null active value counts as inactive, so the row starts hidden.
 			currentState = active != null && active;
@@ -75,7 +75,7 @@ public class ViewHolderSignupConsent extends ViewHolderWithLifecycle {
 				text.setVisibility(View.GONE);
 			}
 
-			Boolean iconState = ((ConsentValue) dataSignupConsent.getValue()).getValue().getValue();
+			Boolean iconState = dataSignupConsent.getValue().getValue().getValue();
 			if (iconState != null && iconState) {
 				icon.setImageResource(R.drawable.check);
 			} else {
@@ -86,7 +86,7 @@ public class ViewHolderSignupConsent extends ViewHolderWithLifecycle {
 			// itself.
 			container.setOnClickListener(dataSignupConsent.getValue().getOnClickListener());
 
-			((ConsentValue) dataSignupConsent.getValue()).getValue().observe(this, new Observer<Boolean>() {
+			dataSignupConsent.getValue().getValue().observe(this, new Observer<Boolean>() {
 				@Override
 				public void onChanged(Boolean aBoolean) {
 					if (aBoolean != null && aBoolean) {
@@ -99,7 +99,7 @@ public class ViewHolderSignupConsent extends ViewHolderWithLifecycle {
 
 			text.setText(dataSignupConsent.getValue().getTitle());
 
-			((ConsentValue) dataSignupConsent.getValue()).getActive().observe(this, new Observer<Boolean>() {
+			dataSignupConsent.getValue().getActive().observe(this, new Observer<Boolean>() {
 				@Override
 				public void onChanged(Boolean aBoolean) {
 					// The Boolean-to-Boolean comparison unboxes to boolean values, so equal states

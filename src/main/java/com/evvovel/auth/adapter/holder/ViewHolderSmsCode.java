@@ -105,10 +105,10 @@ public class ViewHolderSmsCode extends ViewHolderWithLifecycle {
         super.bind(item, homeAdapter);
         if (item instanceof AdapterDataSmsCode){
             AdapterDataSmsCode data = (AdapterDataSmsCode) item;
-            ((SmsCodeValue) data.getValue()).getValue().observe(this, observer);
+            data.getValue().getValue().observe(this, observer);
 
             // Visibility is read once here to pick the layout; a missing value counts as hidden.
-            Boolean state = ((SmsCodeValue) data.getValue()).getVisible().getValue();
+            Boolean state = data.getValue().getVisible().getValue();
             currentState = state != null ? state : false;
             if (currentState){
                 hidden1.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class ViewHolderSmsCode extends ViewHolderWithLifecycle {
                 }
             });
 
-            ((SmsCodeValue) data.getValue()).getVisible().observe(this, new Observer<Boolean>() {
+            data.getValue().getVisible().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean state) {
                     // Identity comparison of boxed Booleans; a null state differs from false and
@@ -162,19 +162,19 @@ public class ViewHolderSmsCode extends ViewHolderWithLifecycle {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    ((SmsCodeValue) data.getValue()).getValue().postValue(s.toString());
+                    data.getValue().getValue().postValue(s.toString());
                 }
             };
             editText.addTextChangedListener(textWatcher);
 
             // Focus trigger is optional; when absent, focus only comes from tapping the
             // interceptor.
-            if (((SmsCodeValue) data.getValue()).getFocusTrigger() != null){
-                ((SmsCodeValue) data.getValue()).getFocusTrigger().observe(this, new Observer<Boolean>() {
+            if (data.getValue().getFocusTrigger() != null){
+                data.getValue().getFocusTrigger().observe(this, new Observer<Boolean>() {
                     @Override
                     public void onChanged(Boolean aBoolean) {
                         if (aBoolean != null && aBoolean){
-                            requestFocus(((SmsCodeValue) data.getValue()).getFocusTrigger());
+                            requestFocus(data.getValue().getFocusTrigger());
                         }
                     }
                 });

@@ -54,7 +54,7 @@ public class ViewHolderWrongGiftCardCode extends ViewHolderWithLifecycle {
             AdapterDataWrongGiftCardCode value = (AdapterDataWrongGiftCardCode) data;
 
             // A null flag counts as false, so the message starts hidden.
-            Boolean state = (Boolean) ((WrongGiftCardCodeData)value.getValue()).getValue().getValue();
+            Boolean state = (Boolean) value.getValue().getValue().getValue();
             currentState = state != null && state;
             if(currentState){
                 text.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public class ViewHolderWrongGiftCardCode extends ViewHolderWithLifecycle {
                 text.setVisibility(View.GONE);
             }
 
-            ((WrongGiftCardCodeData)value.getValue()).getValue().observe(this, new Observer<Boolean>() {
+            value.getValue().getValue().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     // Reference comparison of Boolean values; it relies on boxed TRUE and FALSE
@@ -101,7 +101,7 @@ public class ViewHolderWrongGiftCardCode extends ViewHolderWithLifecycle {
             ssb.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View view) {
-                                ((WrongGiftCardCodeData)value.getValue()).getOnClickListener().onClick(view);
+                                value.getValue().getOnClickListener().onClick(view);
                             }
 
                             @Override

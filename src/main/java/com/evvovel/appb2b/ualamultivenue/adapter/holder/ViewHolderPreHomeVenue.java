@@ -52,7 +52,7 @@ public class ViewHolderPreHomeVenue extends ViewHolder {
             image.setImageURI(data.getValue().getImage());
             // The cast assumes the value is always a PreHomeVenueValue; any other type throws
             // here.
-            itemView.setOnClickListener(((PreHomeVenueValue) data.getValue()).getClickListener());
+            itemView.setOnClickListener(data.getValue().getClickListener());
 
             // The transition name holder must not be null, unlike the fixed-image row, which
             // checks for it.
@@ -63,7 +63,7 @@ public class ViewHolderPreHomeVenue extends ViewHolder {
             ViewCompat.setTransitionName(background, data.getValue().getTransitionNameValue().getBackground());
             ViewCompat.setTransitionName(distanceIcon, data.getValue().getTransitionNameValue().getDistanceIcon());
 
-            ((PreHomeVenueValue) data.getValue()).getClickListener().setValue(new PreHomeVenueTransitionReturnValue(data.getValue().getTransitionNameValue(), image, title, subtitle, distance, background, distanceIcon));
+            data.getValue().getClickListener().setValue(new PreHomeVenueTransitionReturnValue(data.getValue().getTransitionNameValue(), image, title, subtitle, distance, background, distanceIcon));
         }
     }
 }

@@ -66,14 +66,14 @@ public class ViewHolderBookingRecapTreatment extends ViewHolderWithLifecycle {
         if (object instanceof AdapterDataBookingRecapTreatment) {
             AdapterDataBookingRecapTreatment item = ((AdapterDataBookingRecapTreatment) object);
 
-            ((AdapterDataBookingRecapTreatmentValue) item.getValue()).getCurrentPromoLD().observe(this, new Observer<PromoResult>() {
+            item.getValue().getCurrentPromoLD().observe(this, new Observer<PromoResult>() {
                 @Override
                 public void onChanged(PromoResult promoResult) {
                     setPrice(item, promoResult);
                 }
             });
 
-            ((AdapterDataBookingRecapTreatmentValue) item.getValue()).getBookingResultLD().observe(this, new Observer<BookingResult>() {
+            item.getValue().getBookingResultLD().observe(this, new Observer<BookingResult>() {
                 @Override
                 public void onChanged(BookingResult bookingResult) {
                     setPromo(bookingResult);

@@ -49,7 +49,7 @@ public class ViewHolderSaveButton extends ViewHolderWithLifecycle
             // Bound on every bind so recycled holders never keep another row's action.
             button.setOnClickListener( data.getValue().getOnClickListener() );
 
-            final Boolean value = (Boolean) ((SaveButtonValue) data.getValue()).getVisible().getValue();
+            final Boolean value = (Boolean) data.getValue().getVisible().getValue();
             // The current value is applied synchronously so the row has the right visibility on
             // first layout; null is treated as hidden.
             currentState = value != null && value;
@@ -59,7 +59,7 @@ public class ViewHolderSaveButton extends ViewHolderWithLifecycle
             else
                 setVisibility( View.VISIBLE );
 
-            ((SaveButtonValue) data.getValue()).getVisible().observe( this, new Observer<Boolean>()
+            data.getValue().getVisible().observe( this, new Observer<Boolean>()
             {
                 @Override
                 public void onChanged( Boolean aBoolean )

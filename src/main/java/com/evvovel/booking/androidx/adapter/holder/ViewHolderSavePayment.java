@@ -47,7 +47,7 @@ public class ViewHolderSavePayment extends ViewHolderWithLifecycle
 
             text.setTypeface( FontKb.getInstance().LightFont() );
 
-            ((SavePaymentValue) data.getValue()).getSelected().observe( this, new Observer<Boolean>()
+            data.getValue().getSelected().observe( this, new Observer<Boolean>()
             {
                 @Override
                 public void onChanged( Boolean aBoolean )
@@ -65,7 +65,7 @@ public class ViewHolderSavePayment extends ViewHolderWithLifecycle
                 }
             } );
 
-            final Boolean value = (Boolean) ((SavePaymentValue) data.getValue()).getVisible().getValue();
+            final Boolean value = (Boolean) data.getValue().getVisible().getValue();
             // Visibility is applied at bind time from the current value, null meaning hidden,
             // before observing changes.
             currentState = value != null && value;
@@ -75,7 +75,7 @@ public class ViewHolderSavePayment extends ViewHolderWithLifecycle
             else
                 setVisibility( View.VISIBLE );
 
-            ((SavePaymentValue) data.getValue()).getVisible().observe( this, new Observer<Boolean>()
+            data.getValue().getVisible().observe( this, new Observer<Boolean>()
             {
                 @Override
                 public void onChanged( Boolean aBoolean )

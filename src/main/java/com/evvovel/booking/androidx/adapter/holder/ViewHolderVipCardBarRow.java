@@ -52,7 +52,7 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
         if(adb instanceof AdapterDataVipCardBarRow){
             AdapterDataVipCardBarRow item = (AdapterDataVipCardBarRow) adb;
             currencyIsoCode = item.getValue().getCurrencyIsoCode();
-            ((MPBarRowValue) item.getValue()).getBookingResult().observe(this, new Observer<BookingResult>() {
+            item.getValue().getBookingResult().observe(this, new Observer<BookingResult>() {
                 @Override
                 public void onChanged(BookingResult bookingResult) {
 
@@ -66,7 +66,7 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
 
                     if(bookingResult != null && bookingResult.getAppliableMarketingPromotions() != null) {
                         for (AppliableAppliedMarketingPromotion app : bookingResult.getAppliableMarketingPromotions()) {
-                            for(Integer vipcard : ((MPBarRowValue) item.getValue()).getVipCards()) {
+                            for(Integer vipcard : item.getValue().getVipCards()) {
                                 // A match needs a non-null promotion, a set vip-card flag and an
                                 // id equal to one of the row's vip card ids.
                                 if(app.getMarketingPromotion() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getVipCard() && app.getMarketingPromotion().getId().equals(vipcard)){
@@ -78,7 +78,7 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
                         // the appliable one is present.
                         if(bookingResult.getAppliedMarketingPromotions() != null)
                         for (AppliableAppliedMarketingPromotion app : bookingResult.getAppliedMarketingPromotions()) {
-                            for(Integer vipcard : ((MPBarRowValue) item.getValue()).getVipCards()) {
+                            for(Integer vipcard : item.getValue().getVipCards()) {
                                 if(app.getMarketingPromotion() != null && app.getMarketingPromotion().getVipCard() != null && app.getMarketingPromotion().getVipCard() && app.getMarketingPromotion().getId().equals(vipcard)){
                                     k = 1;
                                 }
@@ -106,7 +106,7 @@ public class ViewHolderVipCardBarRow extends ViewHolderWithLifecycle {
 
                     if(currentBookingResult != null) {
 
-                        updateText(currentBookingResult, ((MPBarRowValue) item.getValue()).getVipCards());
+                        updateText(currentBookingResult, item.getValue().getVipCards());
 
                     }
 

@@ -52,7 +52,7 @@ public class ViewHolderWalletBarRow extends ViewHolderWithLifecycle {
             AdapterDataWalletBarRow item = (AdapterDataWalletBarRow) adb;
             currencyIsoCode = item.getValue().getCurrencyIsoCode();
 
-            ((WalletBarRowValue) item.getValue()).getUseWallet().observe(this, new Observer<Boolean>() {
+            item.getValue().getUseWallet().observe(this, new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     // A null value counts as not using the wallet.
@@ -73,7 +73,7 @@ public class ViewHolderWalletBarRow extends ViewHolderWithLifecycle {
                 }
             });
 
-            ((WalletBarRowValue) item.getValue()).getBookingResult().observe(this, new Observer<BookingResult>() {
+            item.getValue().getBookingResult().observe(this, new Observer<BookingResult>() {
                 @Override
                 public void onChanged(BookingResult bookingResult) {
                     // A null result is ignored, so the last non-null result stays in use.
@@ -84,7 +84,7 @@ public class ViewHolderWalletBarRow extends ViewHolderWithLifecycle {
                 }
             });
 
-            ((WalletBarRowValue) item.getValue()).getPaymentMethodValue().observe(this, new Observer<PaymentMethodValue>() {
+            item.getValue().getPaymentMethodValue().observe(this, new Observer<PaymentMethodValue>() {
                 @Override
                 public void onChanged(PaymentMethodValue paymentMethodValue) {
                     currentPaymentMethodValue = paymentMethodValue;
@@ -94,7 +94,7 @@ public class ViewHolderWalletBarRow extends ViewHolderWithLifecycle {
                 }
             });
 
-            ((WalletBarRowValue) item.getValue()).getMaxWalletUsage().observe(this, new Observer<Double>() {
+            item.getValue().getMaxWalletUsage().observe(this, new Observer<Double>() {
                 @Override
                 public void onChanged(Double maxWalletUsage) {
                     currentMaxWalletUsage = maxWalletUsage;

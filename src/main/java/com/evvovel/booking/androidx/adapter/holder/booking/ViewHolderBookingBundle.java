@@ -149,7 +149,7 @@ public class ViewHolderBookingBundle extends ViewHolder {
                     List<Integer> availableDays = new ArrayList<>();
                     // This cast assumes the value is a BookingTreatmentValue; any other type
                     // throws ClassCastException here.
-                    for (TimeTable timeTable : ((BookingTreatmentValue) casted.getValue()).getTimeTable()) {
+                    for (TimeTable timeTable : casted.getValue().getTimeTable()) {
                         availableDays.add(timeTable.getDay());
                     }
 

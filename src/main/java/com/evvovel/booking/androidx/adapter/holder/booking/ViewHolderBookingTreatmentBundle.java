@@ -248,7 +248,7 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
                     List<Integer> openings = new ArrayList<>();
                     // This cast requires every value reaching this branch to be a
                     // BookingTreatmentValue; otherwise a ClassCastException is thrown.
-                    for (TimeTable time : ((BookingTreatmentValue) treatmentBundle.getValue()).getTimeTable()) {
+                    for (TimeTable time : treatmentBundle.getValue().getTimeTable()) {
                         openings.add(time.getDay());
                     }
 

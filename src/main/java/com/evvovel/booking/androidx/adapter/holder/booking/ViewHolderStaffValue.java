@@ -70,7 +70,7 @@ public class ViewHolderStaffValue extends ViewHolder {
             // The value was already dereferenced above, so this null check never reaches its else
             // branch with a null value.
             if(item.getValue() != null) {
-                mList = ((StaffMemberValue) item.getValue()).getList();
+                mList = item.getValue().getList();
             }
             else{
                 mList = new ArrayList<>();

@@ -49,12 +49,12 @@ public class ViewHolderVipCardBox extends ViewHolderWithLifecycle {
 
             // Applies the current selection right away, then follows later changes through the
             // observer.
-            setSelected(((VipCardBoxValue) element.getValue()).getSelected().getValue(), element.getValue().getValue().getId());
+            setSelected(element.getValue().getSelected().getValue(), element.getValue().getValue().getId());
 
-            ((VipCardBoxValue) element.getValue()).getSelected().observe(this, new Observer<Integer>() {
+            element.getValue().getSelected().observe(this, new Observer<Integer>() {
                 @Override
                 public void onChanged(Integer newValue) {
-                    setSelected(newValue, ((VipCardBoxValue) element.getValue()).getValue().getId());
+                    setSelected(newValue, element.getValue().getValue().getId());
                 }
             });
 

@@ -606,8 +606,7 @@ public class PaymentSupportStripe<T extends Activity & IBookingActivity> {
     }
 
     private void marketingPromotionGooglePay(PaymentSupportStripeParametersMarketingPromotion parameters) {
-        final Context context = activity;
-        getDomainData(context, new PaymentInternalHandler<DomainDataResult, Throwable>() {
+        getDomainData(activity, new PaymentInternalHandler<DomainDataResult, Throwable>() {
             @Override
             public void success(DomainDataResult result) {
                 // Google Pay gets a country code. The default country is used unless a country in
@@ -679,8 +678,7 @@ public class PaymentSupportStripe<T extends Activity & IBookingActivity> {
     }
 
     private void ecommerceGooglePay(PaymentSupportStripeParametersEcommerce parameters) {
-        final Context context = activity;
-        getDomainData(context, new PaymentInternalHandler<DomainDataResult, Throwable>() {
+        getDomainData(activity, new PaymentInternalHandler<DomainDataResult, Throwable>() {
             @Override
             public void success(DomainDataResult result) {
                 // Same country lookup as for promotions, keyed on the venue country of the

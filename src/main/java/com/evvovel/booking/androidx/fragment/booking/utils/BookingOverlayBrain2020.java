@@ -568,10 +568,6 @@ public class BookingOverlayBrain2020 implements BookingDateComponentLoader, Book
     }
 
     private void addRequiredVenueTreatment(List<VenueTreatment> aTreatmentList) {
-        int dp6 = this.dp6;
-        int dp19 = this.dp19;
-        int dp8 = this.dp8;
-
         for (int i = 0; i < aTreatmentList.size(); i++) {
             CornerFontTextView requiredTreatmentLabel = new CornerFontTextView(mContext);
             // Here the dp6/dp8 values are passed as FlowLayout spacing. Their meaning depends on

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 15, jobs A8-A14: the account area. */
+/** The account area. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 public class AccountJobsTest {
@@ -144,7 +144,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a10EditedNameAndBirthdayAreSavedOnTheServer() throws Exception {
+    public void editedNameAndBirthdayAreSavedOnTheServer() throws Exception {
         openProfile();
         assertEquals("Anna Rossi", SignIn.field(app, "Nome e cognome").getText().toString());
         save("Nome e cognome", "Maria Bianchi");
@@ -158,7 +158,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a10AnImpossibleOrFutureBirthdayIsFlaggedAndNotSent() throws Exception {
+    public void anImpossibleOrFutureBirthdayIsFlaggedAndNotSent() throws Exception {
         openProfile();
         int red = StaticCache.getInstance(app.activity).uala_red;
         for (String date : new String[]{"31/02/1990", "05/11/2999"}) {
@@ -169,7 +169,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a10ANameWithoutSurnameIsRefusedByTheServerAndItsMessageShown() throws Exception {
+    public void aNameWithoutSurnameIsRefusedByTheServerAndItsMessageShown() throws Exception {
         openProfile();
         save("Nome e cognome", "Maria");
         app.waitForText("can't be blank");
@@ -177,7 +177,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a11ConsentTogglesAreSavedAndMarketingOffClearsItsChannels() throws Exception {
+    public void consentTogglesAreSavedAndMarketingOffClearsItsChannels() throws Exception {
         openProfile();
         scrollToSettings();
         boolean sms = profile().get("should_receive_sms_notifications").getAsBoolean();
@@ -194,7 +194,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a12PasswordChangesOnlyWithTheRightCurrentPasswordAndAMatchingRepeat() throws Exception {
+    public void passwordChangesOnlyWithTheRightCurrentPasswordAndAMatchingRepeat() throws Exception {
         String email = openProfile();
         scrollToSettings();
         app.tap("Cambia password");
@@ -217,7 +217,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a13DeletedAccountIsClosedOnTheServerAndTheAppGoesHomeSignedOut() throws Exception {
+    public void deletedAccountIsClosedOnTheServerAndTheAppGoesHomeSignedOut() throws Exception {
         String email = openProfile();
         scrollToSettings();
         app.tap("Elimina account");
@@ -229,7 +229,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a14LogoutGoesHomeSignedOut() throws Exception {
+    public void logoutGoesHomeSignedOut() throws Exception {
         openProfile();
         scrollToSettings();
         app.tap("Esci");

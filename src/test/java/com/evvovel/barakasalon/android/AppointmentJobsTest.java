@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs A15-A22: the signed-in user's appointments on the account's Prenotazioni tab. */
+/** The signed-in user's appointments on the account's Prenotazioni tab. */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so that the list lays out every card
 @Config(qualifiers = "it-rIT-w360dp-h3000dp-mdpi")

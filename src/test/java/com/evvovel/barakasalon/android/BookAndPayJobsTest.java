@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs B10-B17: book treatments or a bundle, sign in on the way, coupon, wallet credit or VIP card, payment, outcome. */
+/** Book treatments or a bundle, sign in on the way, coupon, wallet credit or VIP card, payment, outcome. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 public class BookAndPayJobsTest {
@@ -134,7 +134,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b15AddACardChecksNumberCvvExpiryAndHolderThenB16OnlineUnpaidFails() {
+    public void addACardChecksNumberCvvExpiryAndHolderThenOnlineUnpaidFails() {
         AppRobot app = openBooking();
         toRecap(app);
         assertTrue(app.texts().contains("Il credito si usa solo pagando online"));
@@ -155,7 +155,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b16PayOnlineIsSuccessfulOnlyWhenTheTestSettlesTheCheckoutAsPaid() {
+    public void payOnlineIsSuccessfulOnlyWhenTheTestSettlesTheCheckoutAsPaid() {
         AppRobot app = openBooking();
         toRecap(app);
         BookingPaymentSelectionFragment pay = newCardForm(app);
@@ -166,7 +166,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b13ACouponCodeThatIsNotValidIsMarkedAndAValidOneLowersThePrice() {
+    public void aCouponCodeThatIsNotValidIsMarkedAndAValidOneLowersThePrice() {
         AppRobot app = openBooking();
         toRecap(app);
         app.click("Aggiungi un codice promo");
@@ -200,7 +200,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b11BookABundleWithAStaffMemberChosenForOneOfItsTreatments() {
+    public void bookABundleWithAStaffMemberChosenForOneOfItsTreatments() {
         AppRobot app = openBooking();
         app.tapRow("Taglio e piega 1 h 15 min");
         BookingBundleFragment bundle = sheet(app, BookingBundleFragment.class);
@@ -239,7 +239,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b10AnHourTakenMeanwhileEndsOnTheFailureScreen() {
+    public void anHourTakenMeanwhileEndsOnTheFailureScreen() {
         AppRobot app = openBooking();
         toRecap(app);
         AppRobot.server().shiftClock(8 * 24 * 60);
@@ -252,7 +252,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b10BookTreatmentsWithStaffDayAndHourShowsTheServersPrice() {
+    public void bookTreatmentsWithStaffDayAndHourShowsTheServersPrice() {
         AppRobot app = openBooking();
         app.tapRow("Piega 30 min");
         app.tapRow("Marco");
@@ -266,7 +266,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b12SignUpAndVerifyThePhoneDuringABookingThenTheRecapResumesIt() {
+    public void signUpAndVerifyThePhoneDuringABookingThenTheRecapResumesIt() {
         AppRobot app = openBooking();
         app.tapRow("Piega 30 min");
         app.tapRow("Marco");
@@ -281,7 +281,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b16PayAtTheVenueMakesTheAppointmentAndB17LeadsToCalendarFeedbackAndAppointments() {
+    public void payAtTheVenueMakesTheAppointmentAndLeadsToCalendarFeedbackAndAppointments() {
         AppRobot app = openBooking();
         String hour = toRecap(app, "12:");
         app.press("Continua");
@@ -308,7 +308,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b14WalletCreditSmallerThanThePriceLowersItAndTheCardPaysTheRest() throws Exception {
+    public void walletCreditSmallerThanThePriceLowersItAndTheCardPaysTheRest() throws Exception {
         AppRobot app = openBooking();
         toRecap(app);
         String token = UserSingleton.getInstance(app.activity).getAuthToken();
@@ -359,7 +359,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b14AVipCardChosenAmongTheUsersCardsPaysTheWholeBookingFromItsCredit() throws Exception {
+    public void aVipCardChosenAmongTheUsersCardsPaysTheWholeBookingFromItsCredit() throws Exception {
         AppRobot app = openBooking();
         toRecap(app);
         String token = UserSingleton.getInstance(app.activity).getAuthToken();
@@ -384,7 +384,7 @@ public class BookAndPayJobsTest {
     }
 
     @Test
-    public void b14ASingleVipCardSwitchedOnAndOffAgainLeavesItsCreditWhole() throws Exception {
+    public void aSingleVipCardSwitchedOnAndOffAgainLeavesItsCreditWhole() throws Exception {
         AppRobot app = openBooking();
         toRecap(app);
         String token = UserSingleton.getInstance(app.activity).getAuthToken();

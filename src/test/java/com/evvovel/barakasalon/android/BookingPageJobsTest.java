@@ -34,13 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs B1-B9: the venue's booking page, reached from Home's "Prenota" card or the "Prenota" tab. */
+/** The venue's booking page, reached from Home's "Prenota" card or the "Prenota" tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "it-rIT-w360dp-h1200dp-xhdpi")
 public class BookingPageJobsTest {
 
     @Test
-    public void b1OpensTheBookingPageOfTheSelectedVenue() {
+    public void opensTheBookingPageOfTheSelectedVenue() {
         AppRobot app = openBookingPage(signedOut());
         String page = readAll(list(app)).toString();
         assertTrue(page, page.contains("Bellezza Centro") && page.contains("Vedi mappa"));
@@ -48,7 +48,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b2BrowsesThePriceListByCategoryAndReadsATreatmentsDetails() {
+    public void browsesThePriceListByCategoryAndReadsATreatmentsDetails() {
         AppRobot app = openBookingPage(signedOut());
         LinearLayoutManager rows = (LinearLayoutManager) list(app).getLayoutManager();
         assertEquals(0, rows.findFirstVisibleItemPosition());
@@ -64,7 +64,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b3ShowsTheVenuesHoursStaffLanguagesAndPayments() {
+    public void showsTheVenuesHoursStaffLanguagesAndPayments() {
         AppRobot app = openBookingPage(signedOut());
         app.click("Informazioni sul salone");
         app.waitUntil(() -> app.destination() == R.id.bookingVenueInfoPageFragment);
@@ -82,7 +82,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b4ReadsTheReviewsPageByPageWithTheirRatings() throws Exception {
+    public void readsTheReviewsPageByPageWithTheirRatings() throws Exception {
         String tag = "R" + System.nanoTime() + "-";
         addReviews(tag, 31);
         AppRobot app = openBookingPage(signedOut());
@@ -103,7 +103,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b5ShowsTheVenuesPhotosFullScreen() {
+    public void showsTheVenuesPhotosFullScreen() {
         AppRobot app = openBookingPage(signedOut());
         app.press("Galleria");
         app.waitUntil(() -> app.destination() == R.id.bookingGalleryFragment);
@@ -114,7 +114,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b6OpensDirectionsToTheVenue() {
+    public void opensDirectionsToTheVenue() {
         AppRobot app = openBookingPage(signedOut());
         TextView subtitle = withText(app.activity.getWindow().getDecorView(), "Vedi mappa");
         ((Spanned) subtitle.getText()).getSpans(0, subtitle.length(), ClickableSpan.class)[0].onClick(subtitle);
@@ -124,7 +124,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b7SharesTheVenue() {
+    public void sharesTheVenue() {
         AppRobot app = openBookingPage(signedOut());
         app.press("Condividi");
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
@@ -135,7 +135,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b8AddsAndRemovesTheVenueAsFavourite() throws Exception {
+    public void addsAndRemovesTheVenueAsFavourite() throws Exception {
         AppRobot app = AppRobot.start();
         SignIn.asNewUser(app);
         String token = UserSingleton.getInstance(app.activity).getAuthToken();
@@ -156,7 +156,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b8FavouriteWhileSignedOutAsksToSignIn() {
+    public void favouriteWhileSignedOutAsksToSignIn() {
         AppRobot app = openBookingPage(signedOut());
         app.view(R.id.favorite_1).performClick();
         app.settle();
@@ -165,7 +165,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b9SearchesATreatmentAndAddsIt() {
+    public void searchesATreatmentAndAddsIt() {
         AppRobot app = openSearch();
         app.type(R.id.editText, "tag");
         String found = app.texts().toString();
@@ -179,7 +179,7 @@ public class BookingPageJobsTest {
     }
 
     @Test
-    public void b9SearchWithNoMatchListsNothing() {
+    public void searchWithNoMatchListsNothing() {
         AppRobot app = openSearch();
         app.type(R.id.editText, "taglio xyz");
         assertEquals("[taglio xyz, Annulla, TRATTAMENTI]", app.texts().toString());

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs G1-G3: activate a gift card code, buy a gift card for someone, download or e-mail it. */
+/** Activate a gift card code, buy a gift card for someone, download or e-mail it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "it-rIT-w360dp-h2000dp-xhdpi")
 public class GiftCardJobsTest {
@@ -31,7 +31,7 @@ public class GiftCardJobsTest {
     private AppRobot app;
 
     @Test
-    public void g1ACodeFromAFriendsGiftCardBecomesWalletCredit() throws Exception {
+    public void aCodeFromAFriendsGiftCardBecomesWalletCredit() throws Exception {
         String code = friendsGiftCard(4000);
         signInAndOpen("Attiva una gift card");
         edit("Inserisci il codice qui").setText(code);
@@ -45,7 +45,7 @@ public class GiftCardJobsTest {
     }
 
     @Test
-    public void g1AWrongOrUsedCodeShowsTheCheckRowUntilTypingAndABlankOneIsIgnored() throws Exception {
+    public void aWrongOrUsedCodeShowsTheCheckRowUntilTypingAndABlankOneIsIgnored() throws Exception {
         String code = friendsGiftCard(2500);
         signInAndOpen("Attiva una gift card");
         app.tap("Attiva la gift card");
@@ -66,7 +66,7 @@ public class GiftCardJobsTest {
     }
 
     @Test
-    public void g2AGiftCardForAFriendIsRecappedPaidAndHeldByTheServer() throws Exception {
+    public void aGiftCardForAFriendIsRecappedPaidAndHeldByTheServer() throws Exception {
         signInAndOpen("Regala una gift card");
         fillGiftCard("60", "amica@example.com");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardRecapFragment);
@@ -84,7 +84,7 @@ public class GiftCardJobsTest {
     }
 
     @Test
-    public void g2AnUnpaidCheckoutEndsOnTheFailurePageAndSendsNoCard() throws Exception {
+    public void anUnpaidCheckoutEndsOnTheFailurePageAndSendsNoCard() throws Exception {
         signInAndOpen("Regala una gift card");
         fillGiftCard("", "");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardRecapFragment);
@@ -96,7 +96,7 @@ public class GiftCardJobsTest {
     }
 
     @Test
-    public void g2AnInvalidGifteeEmailBlocksAndAnAmountOutOfRangeIsMarked() throws Exception {
+    public void anInvalidGifteeEmailBlocksAndAnAmountOutOfRangeIsMarked() throws Exception {
         signInAndOpen("Regala una gift card");
         edit("Importo gift card").setText("250");
         app.settle();
@@ -114,7 +114,7 @@ public class GiftCardJobsTest {
     }
 
     @Test
-    public void g3ThePaidCardOpensAsItsPdfAndIsEMailedToTheGiftee() throws Exception {
+    public void thePaidCardOpensAsItsPdfAndIsEMailedToTheGiftee() throws Exception {
         signInAndOpen("Regala una gift card");
         fillGiftCard("80", "giulia@example.com");
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.giftCardRecapFragment);

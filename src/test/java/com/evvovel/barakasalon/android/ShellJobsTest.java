@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
-/** Jobs S1-S12: the app shell (loading, venue choice, home, gallery, hours, directions, call, news, push). */
+/** The app shell (loading, venue choice, home, gallery, hours, directions, call, news, push). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 public class ShellJobsTest {
@@ -69,7 +69,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s1RetriesLoadingTheVenueGroupAfterAServerError() throws Exception {
+    public void retriesLoadingTheVenueGroupAfterAServerError() throws Exception {
         AppRobot.server().failNext("/api/v3/venue_groups/1");
         Robolectric.setupContentProvider(FacebookInitProvider.class, "com.evvovel.barakasalon.android.FacebookInitProvider");
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, "com.evvovel.barakasalon.android.lifecycle-process");
@@ -89,7 +89,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s2ChoosesAVenueOnFirstLaunch() {
+    public void choosesAVenueOnFirstLaunch() {
         AppRobot app = AppRobot.start();
         assertEquals(R.id.preHomeFragment, app.destination());
         String screen = app.texts().toString();
@@ -102,7 +102,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s3SortsTheVenuesByTheDistanceFromTheDevicesLocation() {
+    public void sortsTheVenuesByTheDistanceFromTheDevicesLocation() {
         AppRobot app = AppRobot.start();
         List<String> screen = app.texts();
         assertTrue(screen.toString(), screen.indexOf(venueRow(screen, "Via Roma 10")) < screen.indexOf(venueRow(screen, "Corso Italia 5")));
@@ -130,7 +130,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s4ChangesTheSelectedVenueFromHome() {
+    public void changesTheSelectedVenueFromHome() {
         AppRobot app = home("Via Roma 10");
         app.click("Cambia salone");
         app.waitUntil(() -> app.destination() == R.id.selezionaSaloneFragment);
@@ -141,7 +141,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s7BrowsesThePhotoGalleryFullScreen() {
+    public void browsesThePhotoGalleryFullScreen() {
         AppRobot app = home("Via Roma 10");
         app.click("Galleria");
         app.waitUntil(() -> app.destination() == R.id.galleryFragment);
@@ -161,7 +161,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s8ListsTheOpeningHoursMondayFirst() {
+    public void listsTheOpeningHoursMondayFirst() {
         AppRobot app = home("Via Roma 10");
         tap(app, R.id.component_tab_bar_r5);
         app.click("Orari");
@@ -174,7 +174,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s9OpensDirectionsToTheVenue() {
+    public void opensDirectionsToTheVenue() {
         AppRobot app = home("Via Roma 10");
         tap(app, R.id.component_tab_bar_r5);
         app.click("Indicazioni");
@@ -185,7 +185,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s10DialsTheAppsConfiguredNumber() {
+    public void dialsTheAppsConfiguredNumber() {
         AppRobot app = home("Corso Italia 5");
         tap(app, R.id.component_tab_bar_r5);
         app.click("Chiama");
@@ -195,7 +195,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s10HidesTheCallRowWhenTheNumberIsBlank() throws Exception {
+    public void hidesTheCallRowWhenTheNumberIsBlank() throws Exception {
         final AppRobot app = home("Via Roma 10");
         // a build whose phone_number setting is blank
         Resources res = app.activity.getResources();
@@ -213,7 +213,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s11ReadsTheVenuesNews() {
+    public void readsTheVenuesNews() {
         AppRobot app = home("Via Roma 10");
         tap(app, R.id.component_tab_bar_r5);
         app.click("News");
@@ -223,7 +223,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s5ShowsTheNextBookingOnHome() throws Exception {
+    public void showsTheNextBookingOnHome() throws Exception {
         AppRobot app = AppRobot.start();
         SignIn.asNewUser(app);
         ZonedDateTime at = book(app, 101, 11);
@@ -237,7 +237,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s5ShowsTheLastVisitWithItsStarsAndS6RebooksIt() throws Exception {
+    public void showsTheLastVisitWithItsStarsAndRebooksIt() throws Exception {
         AppRobot app = AppRobot.start();
         SignIn.asNewUser(app);
         ZonedDateTime at = book(app, 104, 13);
@@ -263,7 +263,7 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void s12OpensTheAccountOnTheBookingOfAPush() throws Exception {
+    public void opensTheAccountOnTheBookingOfAPush() throws Exception {
         // a customer with four bookings signs in on the app
         String email = SignIn.registerOnServer("Anna", "Rossi", null);
         String auth = SignIn.authorization(email);
@@ -272,6 +272,8 @@ public class ShellJobsTest {
         // the stand-in lists them latest first: the third booking is second
         String token = AppRobot.call("GET", "/api/v3/account/appointments.json", auth, null).getAsJsonArray().get(1).getAsJsonObject().get("booking_token").getAsString();
         AppRobot app = home("Via Roma 10");
+        // a user signed in by an earlier test of this class is signed out first
+        if (UserSingleton.getInstance(app.activity).isLoggedIn()) UserSingleton.getInstance(app.activity).logout(app.activity);
         app.click("Profilo");
         app.waitUntil(() -> app.destination() == R.id.loginSignupFragment);
         SignIn.logInHere(app, email, SignIn.PASSWORD);

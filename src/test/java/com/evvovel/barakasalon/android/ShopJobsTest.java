@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs G4-G6: the shop. Its pages are a Flutter module that is not here; the tests play its side
+ * The shop. Its pages are a Flutter module that is not here; the tests play its side
  * through the channel stand-in, as the Dart code would call it.
  */
 @RunWith(RobolectricTestRunner.class)

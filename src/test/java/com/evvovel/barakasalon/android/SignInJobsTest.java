@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs A1-A7: sign in and sign up, from the profilo tab while signed out. */
+/** Sign in and sign up, from the profilo tab while signed out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "it-rIT-w360dp-h640dp-xhdpi")
 public class SignInJobsTest {

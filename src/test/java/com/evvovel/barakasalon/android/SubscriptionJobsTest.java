@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs B18-B19: buy a subscription, a VIP card or prepaid credit from the venue's booking page. */
+/** Buy a subscription, a VIP card or prepaid credit from the venue's booking page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "it-rIT-w360dp-h2000dp-xhdpi")
 public class SubscriptionJobsTest {
@@ -28,7 +28,7 @@ public class SubscriptionJobsTest {
     private AppRobot app;
 
     @Test
-    public void b18BuyingASubscriptionAsksForThePhoneThenIsRecappedPaidAndHeldByTheServer() throws Exception {
+    public void buyingASubscriptionAsksForThePhoneThenIsRecappedPaidAndHeldByTheServer() throws Exception {
         buyFivePiegheAfterThePhoneCheck();
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("80,00\u00a0€") && screen.contains("Bellezza Centro"));
@@ -57,7 +57,7 @@ public class SubscriptionJobsTest {
     }
 
     @Test
-    public void b18AnUnpaidSubscriptionEndsOnTheFailurePageAndIsNotHeld() throws Exception {
+    public void anUnpaidSubscriptionEndsOnTheFailurePageAndIsNotHeld() throws Exception {
         buyFivePiegheAfterThePhoneCheck();
         app.payWithNewCard(false);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutFailFragment);
@@ -65,7 +65,7 @@ public class SubscriptionJobsTest {
     }
 
     @Test
-    public void b18SignedOutTheBuyButtonOpensTheLogin() {
+    public void signedOutTheBuyButtonOpensTheLogin() {
         app = AppRobot.start();
         UserSingleton.getInstance(app.activity).logout(app.activity);
         if (app.destination() == R.id.preHomeFragment) {
@@ -78,7 +78,7 @@ public class SubscriptionJobsTest {
     }
 
     @Test
-    public void b19AVipCardIsPickedFromTheVenuesCardsRecappedWithItsCreditPaidAndHeld() throws Exception {
+    public void aVipCardIsPickedFromTheVenuesCardsRecappedWithItsCreditPaidAndHeld() throws Exception {
         openBookingPage();
         pickVipCard();
         app.waitUntil(() -> app.destination() == R.id.phoneVerifyFragment);
@@ -98,7 +98,7 @@ public class SubscriptionJobsTest {
     }
 
     @Test
-    public void b19AServerErrorOnTheProfileRefreshSignsOutAndOpensTheLogin() {
+    public void aServerErrorOnTheProfileRefreshSignsOutAndOpensTheLogin() {
         openBookingPage();
         AppRobot.server().failNext("/api/v3/account/profile.json");
         pickVipCard();

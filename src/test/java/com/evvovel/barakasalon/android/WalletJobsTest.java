@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs A23-A27: points, wallet, coupons and gift cards, presents into credit, shop orders. */
+/** Points, wallet, coupons and gift cards, presents into credit, shop orders. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "it-rIT-w360dp-h2000dp-xhdpi")
 public class WalletJobsTest {
@@ -35,7 +35,7 @@ public class WalletJobsTest {
     private String token;
 
     @Test
-    public void a23PointsOfPastVisitsShowOnTheRowAndInTheYellowPassHistory() throws Exception {
+    public void pointsOfPastVisitsShowOnTheRowAndInTheYellowPassHistory() throws Exception {
         signIn();
         ZonedDateTime first = book(101, 11, false), second = book(102, 12, false);
         long minutes = Duration.between(ZonedDateTime.now(), second.isAfter(first) ? second : first).toMinutes();
@@ -56,7 +56,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void a24WalletShowsItsBalanceAndItsMovementsNewestFirst() throws Exception {
+    public void walletShowsItsBalanceAndItsMovementsNewestFirst() throws Exception {
         signIn();
         int present = AppRobot.server().addTreatmentsPresent(email, null, 105);
         call("PUT", "/api/v3/account/treatments_presents/" + present + "/convert_into_credit.json", null);
@@ -76,7 +76,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void a24AWalletTheServerDoesNotFindShowsAsEmpty() throws Exception {
+    public void aWalletTheServerDoesNotFindShowsAsEmpty() throws Exception {
         signIn();
         openAccount();
         app.tap("Wallet");
@@ -87,7 +87,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void a25ReceivedAndSentPresentsAndGiftCardsAreListed() throws Exception {
+    public void receivedAndSentPresentsAndGiftCardsAreListed() throws Exception {
         signIn();
         String me = email, myToken = token;
         String[] friend = register();
@@ -109,7 +109,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void a26AReceivedPresentTurnsIntoWalletCredit() throws Exception {
+    public void aReceivedPresentTurnsIntoWalletCredit() throws Exception {
         signIn();
         AppRobot.server().addTreatmentsPresent(email, null, 101);
         openAccount();
@@ -127,7 +127,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void a26AnExpiredPresentOffersNoConversion() throws Exception {
+    public void anExpiredPresentOffersNoConversion() throws Exception {
         signIn();
         long year = 367 * 24 * 60;
         AppRobot.server().shiftClock(-year);
@@ -144,7 +144,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void a26APresentTheServerRefusesShowsItsMessageAndStays() throws Exception {
+    public void aPresentTheServerRefusesShowsItsMessageAndStays() throws Exception {
         signIn();
         AppRobot.server().addTreatmentsPresent(email, null, 101);
         openAccount();
@@ -163,7 +163,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void a27OrdersAreListedAndOneOpensWithItsItemsShippingAndTotal() throws Exception {
+    public void ordersAreListedAndOneOpensWithItsItemsShippingAndTotal() throws Exception {
         signIn();
         order(701, 2, 801);
         order(702, 1, 802);

@@ -2635,7 +2635,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mHolder.adapterDataTextWatcher.setCheck(new Callable<Boolean>() {
                 @Override
                 public Boolean call() throws Exception {
-                    boolean correct = (Boolean) ((AdapterDataGenericEdit) mValues.get(position)).getIsCorrect().call();
+                    boolean correct = ((AdapterDataGenericEdit) mValues.get(position)).getIsCorrect().call();
                     if (correct) {
                         mHolder.separator.setBackgroundResource(R.color.uala_green);
                     } else {
@@ -2730,7 +2730,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((ViewHolderCreditCardExpireCvvEdit) mHolder).adapterDataTextWatcherCvv.setCheck(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
-                        boolean correct = (Boolean) ((AdapterDataCreditCardExpireCvvEdit) mValues.get(position)).getIsCorrectCvv().call();
+                        boolean correct = ((AdapterDataCreditCardExpireCvvEdit) mValues.get(position)).getIsCorrectCvv().call();
                         ViewHolderCreditCardExpireCvvEdit mHolder = (ViewHolderCreditCardExpireCvvEdit) holder;
                         if (correct) {
                             mHolder.separator2.setBackgroundResource(R.color.uala_green);
@@ -2787,7 +2787,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((ViewHolderPhoneEdit) mHolder).adapterDataTextWatcherPrefix.setCheck(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
-                        boolean correct = (Boolean) ((AdapterDataPhoneEdit) mValues.get(position)).getIsCorrect().call();
+                        boolean correct = ((AdapterDataPhoneEdit) mValues.get(position)).getIsCorrect().call();
                         ViewHolderPhoneEdit mHolder = (ViewHolderPhoneEdit) holder;
                         if (correct) {
                             mHolder.separator.setBackgroundResource(R.color.uala_green);
@@ -2851,7 +2851,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Sets the initial separator colour at bind; a failing validator leaves it light grey
             // instead of failing the bind.
             try {
-                boolean correct = (Boolean) x.getIsCorrect().call();
+                boolean correct = x.getIsCorrect().call();
                 if (correct) {
                     mHolder.separator.setBackgroundResource(R.color.uala_green);
                 } else {
@@ -2904,7 +2904,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     x.setValue(!x.getValue());
                     boolean vcv = false;
                     try {
-                        vcv = (Boolean) x.getIsCorrect().call();
+                        vcv = x.getIsCorrect().call();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2969,7 +2969,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     x.setValue(!x.getValue());
                     boolean vcv = false;
                     try {
-                        vcv = (Boolean) x.getIsCorrect().call();
+                        vcv = x.getIsCorrect().call();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -2994,7 +2994,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     x.setValue(!x.getValue());
                     boolean vcv = false;
                     try {
-                        vcv = (Boolean) x.getIsCorrect().call();
+                        vcv = x.getIsCorrect().call();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3019,7 +3019,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     x.setValue(!x.getValue());
                     boolean vcv = false;
                     try {
-                        vcv = (Boolean) x.getIsCorrect().call();
+                        vcv = x.getIsCorrect().call();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3061,7 +3061,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     x.setValue(!x.getValue());
                     boolean vcv = false;
                     try {
-                        vcv = (Boolean) x.getIsCorrect().call();
+                        vcv = x.getIsCorrect().call();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -3095,7 +3095,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     x.setValue(new TwoValues<String, Boolean>(x.getValue().getV1(), !x.getValue().getV2()));
                     boolean vcv = false;
                     try {
-                        vcv = (Boolean) x.getIsCorrect().call();
+                        vcv = x.getIsCorrect().call();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -4215,7 +4215,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public Boolean call() throws Exception {
                     AdapterDataBookingRecapPromoCodeTextEdit x = (AdapterDataBookingRecapPromoCodeTextEdit) mValues.get(position);
-                    boolean correct = (Boolean) x.getIsCorrect().call();
+                    boolean correct = x.getIsCorrect().call();
                     ViewHolderBookingRecapPromoCodeTextEdit mHolder = (ViewHolderBookingRecapPromoCodeTextEdit) holder;
                     if (correct) {
                         mHolder.editText.setTextColor(uala_green);
@@ -4263,7 +4263,7 @@ public class BaseStickyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Initial state at bind differs from the typing check: an invalid code with errorIsRed
             // shows the red text and wrong mark, and apply stays hidden.
             try {
-                boolean correct = (Boolean) x.getIsCorrect().call();
+                boolean correct = x.getIsCorrect().call();
                 if (correct) {
                     mHolder.editText.setTextColor(uala_green);
                     mHolder.container.setBackgroundResource(R.drawable.uala_booking_dashed_green_background);

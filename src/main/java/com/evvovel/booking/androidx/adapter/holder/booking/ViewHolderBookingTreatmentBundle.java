@@ -126,25 +126,25 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
             // duration too.
             SpannableStringBuilder titleBuilder = new SpannableStringBuilder(treatmentBundle.getValue().getBundle().getName());
             titleBuilder.setSpan(new CustomTypefaceSpan(FontKb.getInstance().RegularFont()), 0, titleBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            titleBuilder.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(16, mContext)), 0, titleBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            titleBuilder.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(16, mContext)), 0, titleBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleBuilder.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_black), 0, titleBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleBuilder.append(" ").append(DateUtils.getTreatmentDurationString(treatmentBundle.getValue().getBundleInfoValue().getDuration()));
             // Spans added here overlap the first ones on no characters: the first span set was
             // fixed at the name's length before appending, as SPAN_EXCLUSIVE_EXCLUSIVE does not
             // grow with appended text.
             titleBuilder.setSpan(new CustomTypefaceSpan(FontKb.getInstance().RegularFont()), treatmentBundle.getValue().getBundle().getName().length(), titleBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            titleBuilder.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(13, mContext)), treatmentBundle.getValue().getBundle().getName().length(), titleBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            titleBuilder.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(13, mContext)), treatmentBundle.getValue().getBundle().getName().length(), titleBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titleBuilder.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_grey), treatmentBundle.getValue().getBundle().getName().length(), titleBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Same layout as titleBuilder but with the name in the medium font; used when this
             // bundle is the selected promo.
             SpannableStringBuilder titlePromo = new SpannableStringBuilder(treatmentBundle.getValue().getBundle().getName());
             titlePromo.setSpan(new CustomTypefaceSpan(FontKb.getInstance().MediumFont()), 0, titlePromo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            titlePromo.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(16, mContext)), 0, titlePromo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            titlePromo.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(16, mContext)), 0, titlePromo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titlePromo.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_black), 0, titlePromo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titlePromo.append(" ").append(DateUtils.getTreatmentDurationString(treatmentBundle.getValue().getBundleInfoValue().getDuration()));
             titlePromo.setSpan(new CustomTypefaceSpan(FontKb.getInstance().RegularFont()), treatmentBundle.getValue().getBundle().getName().length(), titlePromo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            titlePromo.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(13, mContext)), treatmentBundle.getValue().getBundle().getName().length(), titlePromo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            titlePromo.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(13, mContext)), treatmentBundle.getValue().getBundle().getName().length(), titlePromo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             titlePromo.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_grey), treatmentBundle.getValue().getBundle().getName().length(), titlePromo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Trimmed so exactly one space separates the label from the names, whatever padding
@@ -186,7 +186,7 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
             staffBuilder.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_black), startStaff, staffBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The 13sp size is applied over the whole text; it is applied again after the edit
             // link is appended because earlier spans do not extend over later appended text.
-            staffBuilder.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(13, mContext)), 0, staffBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            staffBuilder.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(13, mContext)), 0, staffBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             staffBuilder.setSpan(new CustomTypefaceSpan(FontKb.getInstance().MediumFont()), startStaff, staffBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -196,7 +196,7 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
             staffBuilder.append(" ");
             staffBuilder.append(StringUtils.capitalize(mContext.getString(R.string.modifica).toLowerCase()));
             staffBuilder.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_green), startModify, staffBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            staffBuilder.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(13, mContext)), 0, staffBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            staffBuilder.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(13, mContext)), 0, staffBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             staffBuilder.setSpan(new CustomTypefaceSpan(FontKb.getInstance().RegularFont()), startModify, staffBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             staff.setText(staffBuilder);
             staff.setOnClickListener(treatmentBundle.getValue().getOnTapMoreListener());
@@ -218,7 +218,7 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
             // Prices are held in minor units, e.g. 2500 with code EUR is formatted from 25.00.
             builderPrice.append(NumberUtils.getCurrency(treatmentBundle.getValue().getBundleInfoValue().getOriginalPrice() / 100.0d, treatmentBundle.getValue().getCurrencyIsoCode()));
             builderPrice.setSpan(new CustomTypefaceSpan(FontKb.getInstance().LightFont()), 0, builderPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builderPrice.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(14, mContext)), 0, builderPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builderPrice.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(14, mContext)), 0, builderPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builderPrice.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_black), prefix.length(), builderPrice.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             if (treatmentBundle.getValue().getBundle().getValidInTimeTable() != null) {
@@ -297,7 +297,7 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
                     percentageBuilder.append(daysString.toString().toUpperCase());
                     percentageBuilder.setSpan(new CustomTypefaceSpan(FontKb.getInstance().BoldFont()), 0, percentageText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     percentageBuilder.setSpan(new CustomTypefaceSpan(FontKb.getInstance().LightFont()), percentageText.length(), percentageBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    percentageBuilder.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(11, mContext)), 0, percentageBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    percentageBuilder.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(11, mContext)), 0, percentageBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     percentageBuilder.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_red), 0, percentageBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     percentage.setText(percentageBuilder);
                     percentage.setVisibility(View.VISIBLE);
@@ -308,7 +308,7 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
                         strikethroughBuilder.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_grey), 0, strikethroughBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         strikethroughBuilder.append(NumberUtils.getCurrency(treatmentBundle.getValue().getBundleInfoValue().getOriginalPrice() / 100.0d, treatmentBundle.getValue().getCurrencyIsoCode()));
                         strikethroughBuilder.setSpan(new CustomTypefaceSpan(FontKb.getInstance().RegularFont()), 0, strikethroughBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        strikethroughBuilder.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(11, mContext)), 0, strikethroughBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        strikethroughBuilder.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(11, mContext)), 0, strikethroughBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         strikethroughBuilder.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_black), prefix.length(), strikethroughBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         strikethroughBuilder.setSpan(new StrikethroughSpan(), 0, strikethroughBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -317,7 +317,7 @@ public class ViewHolderBookingTreatmentBundle extends ViewHolderWithLifecycle {
                         builderPriceVisible.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_grey), 0, builderPriceVisible.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builderPriceVisible.append(NumberUtils.getCurrency(treatmentBundle.getValue().getBundleInfoValue().getDiscountPrice() / 100.0d, treatmentBundle.getValue().getCurrencyIsoCode()));
                         builderPriceVisible.setSpan(new CustomTypefaceSpan(FontKb.getInstance().LightFont()), 0, builderPriceVisible.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        builderPriceVisible.setSpan(new AbsoluteSizeSpan((int) SizeUtils.spToPixels(14, mContext)), 0, builderPriceVisible.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builderPriceVisible.setSpan(new AbsoluteSizeSpan(SizeUtils.spToPixels(14, mContext)), 0, builderPriceVisible.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         builderPriceVisible.setSpan(new ForegroundColorSpan(StaticCache.getInstance(mContext).uala_black), prefix.length(), builderPriceVisible.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         strikethroughPrice.setText(strikethroughBuilder);

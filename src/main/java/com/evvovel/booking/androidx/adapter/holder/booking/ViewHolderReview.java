@@ -69,8 +69,7 @@ public class ViewHolderReview extends ViewHolder {
                 FlowLayout.LayoutParams params = new FlowLayout.LayoutParams(SizeUtils.dipToPixelsInt(mContext, 6), SizeUtils.dipToPixelsInt(mContext, 8));
                 tag.setLayoutParams(params);
                 
-                // Each treatment entry is cast to CharSequence, so it must already be text.
-                tag.setText((CharSequence) review.getTreatments().get(i));
+                tag.setText(review.getTreatments().get(i));
                 tag.setGravity(Gravity.CENTER_VERTICAL);
                 tag.setTypeface(FontKb.getInstance().RegularFont());
                 tag.setTextSize(12f);

@@ -1416,7 +1416,7 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
             properties.put("category", "login");
             if (emailTextValue.getValue().getValue() != null) {
                 Properties properties2 = new Properties();
-                properties2.put("mail", (String) emailTextValue.getValue().getValue());
+                properties2.put("mail", emailTextValue.getValue().getValue());
                 properties.put("user", properties2);
             }
 
@@ -1437,7 +1437,7 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
             properties.put("referral_view", "signup");
             if (emailTextValue.getValue().getValue() != null) {
                 Properties properties2 = new Properties();
-                properties2.put("mail", (String) emailTextValue.getValue().getValue());
+                properties2.put("mail", emailTextValue.getValue().getValue());
                 // Null prefix or number is concatenated as the text "null".
                 properties2.put("phone", "+" + phone_prefix.getValue() + phone.getValue());
                 properties.put("user", properties2);
@@ -1459,7 +1459,7 @@ public class LoginSignup2Fragment extends BridgeDefaultMListFragment {
             properties.put("action", action);
             if (emailTextValue.getValue().getValue() != null) {
                 Properties properties2 = new Properties();
-                properties2.put("mail", (String) emailTextValue.getValue().getValue());
+                properties2.put("mail", emailTextValue.getValue().getValue());
                 properties2.put("phone", "+" + phone_prefix.getValue() + phone.getValue());
                 properties.put("user", properties2);
             }

@@ -553,7 +553,7 @@ public class ProfilePagerFragment extends BridgeDefaultMListFragment {
             value5 = profilationAcceptedAt.getValue();
         }
 
-        String name = (String)nomeCognomeTextValue.getValue().getValue();
+        String name = nomeCognomeTextValue.getValue().getValue();
 
         if(name == null) {
             name = "";

@@ -3,7 +3,6 @@ package com.evvovel.auth.adapter.holder;
 import android.view.View;
 
 import com.evvovel.auth.R;
-import com.evvovel.auth.adapter.data.AppointmentReviewRatingValue;
 import com.evvovel.auth.adapter.model.AdapterDataAppointmentReviewRating;
 import com.evvovel.auth.component.review.ReviewRatingComponent;
 
@@ -29,9 +28,7 @@ public class ViewHolderAppointmentReviewRating extends ViewHolder {
 
         if (value instanceof AdapterDataAppointmentReviewRating) {
             AdapterDataAppointmentReviewRating x = (AdapterDataAppointmentReviewRating) value;
-            // Casts getValue() to AppointmentReviewRatingValue; any other value type throws a
-            // ClassCastException.
-            rating.setAppointments(((AppointmentReviewRatingValue) x.getValue()).getAppointments());
+            rating.setAppointments(x.getValue().getAppointments());
             rating.setDelegate(x.getValue().getDelegate());
         }
     }

@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.auth.R;
-import com.evvovel.auth.adapter.data.ChipValue;
 import com.evvovel.auth.adapter.model.AdapterDataChip;
 import com.evvovel.auth.adapter.support.DefaultHomeAdapterForInnerRecyclerView;
 import com.evvovel.auth.model.support.IDValue;

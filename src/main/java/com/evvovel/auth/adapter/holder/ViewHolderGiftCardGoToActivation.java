@@ -55,7 +55,7 @@ public class ViewHolderGiftCardGoToActivation extends ViewHolder {
             ssb.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    ((View.OnClickListener) adapterData.getValue()).onClick(widget);
+                    adapterData.getValue().onClick(widget);
 
                 }
 

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.auth.R;
-import com.evvovel.auth.adapter.data.LoginFacebookValue;
 import com.evvovel.auth.adapter.model.AdapterDataLoginFacebook;
 import com.evvovel.common.kb.FontKb;
 import com.evvovel.common.ui.loader.BounceCircles;

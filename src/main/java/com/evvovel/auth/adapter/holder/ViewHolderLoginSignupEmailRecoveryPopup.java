@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.auth.R;
-import com.evvovel.auth.adapter.data.ActiveValue;
 import com.evvovel.auth.adapter.model.AdapterDataLoginSignupEmailRecoveryPopup;
 
 import it.matteocorradin.tsupportlibrary.adapter.HomeAdapter;

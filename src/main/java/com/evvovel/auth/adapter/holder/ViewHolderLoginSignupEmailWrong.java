@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.auth.R;
-import com.evvovel.auth.adapter.data.TextWrongValue;
 import com.evvovel.auth.adapter.model.AdapterDataLoginSignupEmailWrong;
 
 import it.matteocorradin.tsupportlibrary.adapter.HomeAdapter;

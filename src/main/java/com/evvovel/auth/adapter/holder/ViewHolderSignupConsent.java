@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.auth.R;
-import com.evvovel.auth.adapter.data.ConsentValue;
 import com.evvovel.auth.adapter.model.AdapterDataSignupConsent;
 
 import it.matteocorradin.tsupportlibrary.adapter.HomeAdapter;

@@ -13,7 +13,6 @@ import androidx.lifecycle.Observer;
 
 import com.evvovel.auth.R;
 import com.evvovel.auth.UALAAuth;
-import com.evvovel.auth.adapter.data.SmsCodeValue;
 import com.evvovel.auth.adapter.model.AdapterDataSmsCode;
 import com.evvovel.common.kb.StaticCache;
 import com.evvovel.common.kb.style.UALAStyle;

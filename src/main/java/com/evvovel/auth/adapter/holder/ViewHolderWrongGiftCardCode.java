@@ -15,7 +15,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.auth.R;
-import com.evvovel.auth.adapter.data.WrongGiftCardCodeData;
 import com.evvovel.auth.adapter.model.AdapterDataWrongGiftCardCode;
 import com.evvovel.common.kb.FontKb;
 import com.evvovel.common.kb.StaticCache;

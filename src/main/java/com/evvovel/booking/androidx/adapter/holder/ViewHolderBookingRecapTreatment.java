@@ -14,7 +14,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.booking.R;
-import com.evvovel.booking.adapter.model.AdapterDataBookingRecapTreatmentValue;
 import com.evvovel.booking.androidx.adapter.model.AdapterDataBookingRecapTreatment;
 import com.evvovel.booking.fragment.data.PromoResult;
 import com.evvovel.booking.net.RESTClient.model.result.booking.AppliableAppliedMarketingPromotion;

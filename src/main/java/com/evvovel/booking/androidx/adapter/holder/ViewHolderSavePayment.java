@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.booking.R;
-import com.evvovel.booking.androidx.adapter.data.SavePaymentValue;
 import com.evvovel.booking.androidx.adapter.model.AdapterDataSavePayment;
 import com.evvovel.common.kb.FontKb;
 

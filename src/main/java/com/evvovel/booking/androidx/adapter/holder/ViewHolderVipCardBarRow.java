@@ -8,7 +8,6 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.internal.LinkedTreeMap;
 import com.evvovel.booking.R;
-import com.evvovel.booking.androidx.adapter.data.MPBarRowValue;
 import com.evvovel.booking.androidx.adapter.model.AdapterDataVipCardBarRow;
 import com.evvovel.booking.net.RESTClient.model.result.booking.AppliableAppliedMarketingPromotion;
 import com.evvovel.booking.net.RESTClient.model.result.booking.BookingResult;

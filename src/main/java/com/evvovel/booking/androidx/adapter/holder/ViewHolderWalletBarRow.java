@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.booking.R;
-import com.evvovel.booking.androidx.adapter.data.WalletBarRowValue;
 import com.evvovel.booking.androidx.adapter.model.AdapterDataWalletBarRow;
 import com.evvovel.booking.component.data.PaymentMethodEnum;
 import com.evvovel.booking.component.data.PaymentMethodValue;

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvovel.auth.adapter.support.DefaultHomeAdapterForInnerRecyclerView;
 import com.evvovel.booking.R;
-import com.evvovel.booking.androidx.adapter.data.booking.StaffMemberValue;
 import com.evvovel.booking.androidx.adapter.model.booking.AdapterDataStaffValue;
 import com.evvovel.booking.component.StaffSummaryInlineView;
 import com.evvovel.common.kb.FontKb;

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Observer;
 
 import com.evvovel.booking.R;
-import com.evvovel.booking.androidx.adapter.data.booking.VipCardBoxValue;
 import com.evvovel.booking.androidx.adapter.model.booking.AdapterDataVipCardBox;
 import com.evvovel.booking.utils.NumberUtils;
 import com.evvovel.common.kb.FontKb;

@@ -112,6 +112,10 @@ public class ViewHolderSavePayment extends ViewHolderWithLifecycle
             if( v == null )
                 continue;
 
+            // Showing the row leaves the indicators to the selection observer, which shows one.
+            if( visibility == View.VISIBLE && v != text )
+                continue;
+
             // Captured before changing visibility so views that were hidden fade in.
             final boolean mustFadeIn = visibility == View.VISIBLE && v.getVisibility() != View.VISIBLE;
 
@@ -129,8 +133,8 @@ public class ViewHolderSavePayment extends ViewHolderWithLifecycle
     }
 
     /**
-     * Both selection indicators are listed, so showing the row makes both visible; the selection
-     * observer hides one again when the selection is re-applied on the next bind.
+     * Both selection indicators are listed, so hiding the row hides both; showing it shows the text
+     * alone.
      */
     private List<View> getViews()
     {

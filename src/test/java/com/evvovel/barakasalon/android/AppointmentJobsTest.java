@@ -26,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The signed-in user's appointments on the account's Prenotazioni tab. */
@@ -207,6 +208,32 @@ public class AppointmentJobsTest {
         // the old appointment is replaced: cancelled, the new one booked at the new hour
         assertEquals("canceled", state(auth(app), 0));
         assertEquals("booked", state(auth(app), 1));
+        assertEquals(hour, bookings(auth(app)).get(1).getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject().get("formatted_start_time").getAsString());
+    }
+
+    @Test
+    public void aLanguageChangedWhileModifyingStillReplacesTheOldAppointment() throws Exception {
+        AppRobot app = AppRobot.start();
+        asConfirmedUser(app);
+        book(auth(app), 1, 7, 103);
+        openAppointments(app, "Taglio uomo con Marco");
+        app.tap("Modifica");
+        app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
+        app.settle();
+        app.pickFirstFreeHour();
+        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        // on the recap the device's language becomes English; back on the booking page it reloads in English
+        RuntimeEnvironment.setQualifiers("+en");
+        app.activity.onBackPressed();
+        app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
+        app.settle();
+        String hour = app.pickFirstFreeHour();
+        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
+        assertEquals("canceled", state(auth(app), 0));
         assertEquals(hour, bookings(auth(app)).get(1).getAsJsonObject().getAsJsonArray("appointments").get(0).getAsJsonObject().get("formatted_start_time").getAsString());
     }
 

@@ -615,9 +615,9 @@ public class Booking2020Fragment extends BridgeDefaultMListFragment {
 
                                                 Glue.getInstance().setBookingTreatmentData(context, null);
                                                 // New args are stored in Glue before loadData, which
-                                                // reads them when args is null. The LatLng passed
-                                                // here is a fixed value, not the device position.
-                                                Booking2020Args bookingArgs = new Booking2020Args(result, t, null, false, new LatLng(45.464211, 9.191383), false, bundleDiscount, prepaidCredit, subscriptionBundle);
+                                                // reads them when args is null. The location and the
+                                                // edit flag carry over from the args they replace.
+                                                Booking2020Args bookingArgs = new Booking2020Args(result, t, null, false, args.getFixedLatLng(), args.isEdit(), bundleDiscount, prepaidCredit, subscriptionBundle);
                                                 Glue.getInstance().setLastVT(context, t);
                                                 Glue.getInstance().setBooking2020Args(context, bookingArgs);
                                                 args = bookingArgs;

@@ -38,11 +38,17 @@ public class ViewHolderText extends ViewHolder {
             textView.setTextColor(textValue.getTextColor());
 
             // clickWrap limits the click area to the text itself; otherwise the whole row is
-            // clickable.
-            if (textValue.isClickWrap())
+            // clickable. The other view drops a listener that an earlier bind of a recycled row
+            // gave it.
+            if (textValue.isClickWrap()) {
                 textView.setOnClickListener(textValue.getOnClickListener());
-            else
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
+            } else {
                 itemView.setOnClickListener(textValue.getOnClickListener());
+                textView.setOnClickListener(null);
+                textView.setClickable(false);
+            }
 
             textView.setTypeface(textValue.getTypeface());
 

@@ -38,11 +38,15 @@ public class ViewHolderTextSpacing extends ViewHolder {
             textView.setText(tv.getText());
             textView.setTextColor(tv.getTextColor());
             // With click wrap only the text takes the listener; otherwise the whole row does. The
-            // other view's listener is never cleared, so a recycled row can keep an earlier one.
+            // other view drops a listener that an earlier bind of a recycled row gave it.
             if (tv.isClickWrap()) {
                 textView.setOnClickListener(tv.getOnClickListener());
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
             } else {
                 itemView.setOnClickListener(tv.getOnClickListener());
+                textView.setOnClickListener(null);
+                textView.setClickable(false);
             }
 
             textView.setTypeface(tv.getTypeface());

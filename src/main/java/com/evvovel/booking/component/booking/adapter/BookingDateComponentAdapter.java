@@ -165,7 +165,7 @@ public class BookingDateComponentAdapter extends RecyclerView.Adapter<RecyclerVi
         Context context = parent.getContext();
 
         // Both week types use ViewHolderBookingDateWeek, so the padding layout must hold the same
-        // seven-cell views. PADDING is bound in onBindViewHolder but gets no holder here; any
+        // seven-cell views. PADDING gets the plain padding row that onBindViewHolder sizes; any
         // unmatched type returns null.
         if(viewType == AdapterDataElementType.COMPONENT_BOOKING_DATE_WEEK.ordinal())
         {
@@ -178,6 +178,12 @@ public class BookingDateComponentAdapter extends RecyclerView.Adapter<RecyclerVi
             LayoutInflater inflater = LayoutInflater.from(context);
             View contactView = inflater.inflate(R.layout.uala_booking_component_booking_date_week_padding, parent, false);
             return new ViewHolderBookingDateWeek(contactView);
+        }
+        else if(viewType == AdapterDataElementType.PADDING.ordinal())
+        {
+            LayoutInflater inflater = LayoutInflater.from(context);
+            View contactView = inflater.inflate(R.layout.uala_booking_row_padding, parent, false);
+            return new ViewHolderPadding(contactView);
         }
         return null;
     }

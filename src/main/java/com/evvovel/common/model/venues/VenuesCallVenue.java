@@ -2335,19 +2335,19 @@ public class VenuesCallVenue implements Parcelable {
     }
 
     /**
-     * Adds up the prices of all non-null treatment price entries, for example 10.0 and 15.5 give
-     * 25.5. Returns null when the list is null or empty, or when the total is 0.
+     * The lowest of the non-zero prices of the non-null treatment price entries, for example 10.0
+     * and 15.5 give 10.0. Returns null when the list is null or empty, or when no price is above 0.
      */
     public Double getFromPrice() {
         if (getTreatmentsPrices() != null && getTreatmentsPrices().size() > 0) {
             Double price = 0d;
             for (VenuesCallTreatmentsPrice ttr : getTreatmentsPrices()) {
-                if (ttr != null) {
-                    price = price + ttr.getPrice();
+                if (ttr != null && ttr.getPrice() > 0 && (price == 0 || ttr.getPrice() < price)) {
+                    price = ttr.getPrice();
                 }
             }
-            // A total of exactly 0, including a list made only of null entries, is reported as
-            // null, so callers receive either a non-zero total or null.
+            // No price above 0, including a list made only of null entries, is reported as null,
+            // so callers receive either a non-zero price or null.
             if (price == 0) {
                 return null;
             }

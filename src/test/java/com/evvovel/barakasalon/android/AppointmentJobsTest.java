@@ -199,9 +199,7 @@ public class AppointmentJobsTest {
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("Stai modificando l'appuntamento del"));
         assertTrue(screen, screen.contains("30min"));
-        String hour = app.pickFirstFreeHour();
-        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
-        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        String hour = toRecapAtFirstFreeHour(app);
         app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
         assertTrue(app.texts().toString(), app.texts().toString().contains(hour));
@@ -220,17 +218,13 @@ public class AppointmentJobsTest {
         app.tap("Modifica");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
-        app.pickFirstFreeHour();
-        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
-        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        toRecapAtFirstFreeHour(app);
         // on the recap the device's language becomes English; back on the booking page it reloads in English
         RuntimeEnvironment.setQualifiers("+en");
         app.activity.onBackPressed();
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
-        String hour = app.pickFirstFreeHour();
-        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
-        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        String hour = toRecapAtFirstFreeHour(app);
         app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
         app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.checkoutSuccessFragment);
         assertEquals("canceled", state(auth(app), 0));
@@ -246,9 +240,7 @@ public class AppointmentJobsTest {
         app.tap("Modifica");
         app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
         app.settle();
-        app.pickFirstFreeHour();
-        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
-        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        toRecapAtFirstFreeHour(app);
         // Taglio uomo €22 less the coupon's €5
         assertTrue(app.texts().toString(), app.texts().toString().contains("17,00\u00a0€"));
         app.press(com.evvovel.booking.R.id.fragment_booking_recap_continue_container);
@@ -259,6 +251,14 @@ public class AppointmentJobsTest {
     }
 
     // ---- helpers
+
+    /** On the booking page: the first free hour, then on to the recap; returns that hour. */
+    private static String toRecapAtFirstFreeHour(AppRobot app) {
+        String hour = app.pickFirstFreeHour();
+        app.press(com.evvovel.booking.R.id.fragment_booking_continue_container);
+        app.waitUntil(() -> app.destination() == com.evvovel.booking.R.id.bookingRecapFragment);
+        return hour;
+    }
 
     /** Registers a user whose phone the stand-in has confirmed by SMS code, then logs in on the app's login screen. */
     private static void asConfirmedUser(AppRobot app) throws Exception {

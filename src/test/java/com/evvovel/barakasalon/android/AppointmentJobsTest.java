@@ -192,10 +192,7 @@ public class AppointmentJobsTest {
         AppRobot app = AppRobot.start();
         asConfirmedUser(app);
         book(auth(app), 1, 7, 103);
-        openAppointments(app, "Taglio uomo con Marco");
-        app.tap("Modifica");
-        app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
-        app.settle();
+        toModifyingMarcosCut(app);
         String screen = app.texts().toString();
         assertTrue(screen, screen.contains("Stai modificando l'appuntamento del"));
         assertTrue(screen, screen.contains("30min"));
@@ -214,10 +211,7 @@ public class AppointmentJobsTest {
         AppRobot app = AppRobot.start();
         asConfirmedUser(app);
         book(auth(app), 1, 7, 103);
-        openAppointments(app, "Taglio uomo con Marco");
-        app.tap("Modifica");
-        app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
-        app.settle();
+        toModifyingMarcosCut(app);
         toRecapAtFirstFreeHour(app);
         // on the recap the device's language becomes English; back on the booking page it reloads in English
         RuntimeEnvironment.setQualifiers("+en");
@@ -236,10 +230,7 @@ public class AppointmentJobsTest {
         AppRobot app = AppRobot.start();
         asConfirmedUser(app);
         bookWithCoupon(auth(app), 502, 1, 7, 103);
-        openAppointments(app, "Taglio uomo con Marco");
-        app.tap("Modifica");
-        app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
-        app.settle();
+        toModifyingMarcosCut(app);
         toRecapAtFirstFreeHour(app);
         // Taglio uomo €22 less the coupon's €5
         assertTrue(app.texts().toString(), app.texts().toString().contains("17,00\u00a0€"));
@@ -251,6 +242,14 @@ public class AppointmentJobsTest {
     }
 
     // ---- helpers
+
+    /** From the appointments to the booking page that modifies the booked Taglio uomo. */
+    private static void toModifyingMarcosCut(AppRobot app) {
+        openAppointments(app, "Taglio uomo con Marco");
+        app.tap("Modifica");
+        app.waitUntil(() -> app.destination() == R.id.booking2020Fragment);
+        app.settle();
+    }
 
     /** On the booking page: the first free hour, then on to the recap; returns that hour. */
     private static String toRecapAtFirstFreeHour(AppRobot app) {
